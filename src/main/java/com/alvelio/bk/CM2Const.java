@@ -1,0 +1,5 @@
+package com.alvelio.bk;
+
+public class CM2Const extends BaseConstance{
+        
+}

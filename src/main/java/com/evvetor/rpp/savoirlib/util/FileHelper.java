@@ -1,0 +1,8 @@
+package com.evvetor.rpp.savoirlib.util;
+
+/**
+ * This class has no members.
+ */
+public class FileHelper
+{
+}
