@@ -145,13 +145,11 @@ public class GenerateImageFolderByFile {
                             }
                             l += 1;
                             String s = fic.substring(l, fic.length());
-                            // The target root is built with a backslash and assumes path already
-                            // ends with a separator.
-                            newPath = path + "contentimg\\";
+                            newPath = new File(path, "contentimg") + File.separator;
                             // Drops the last 5 characters of the file name, so page.html becomes
                             // folder page.
                             String cibl = newPath + f.getName().substring(0, f.getName().length() - 5);
-                            File idf = new File(cibl);
+                            File idf = new File(cibl, s).getParentFile();
                             File file = new File(cibl, s);
                             // Source image is looked up relative to the scanned folder, after
                             // stripping the first path segment.
@@ -181,7 +179,7 @@ public class GenerateImageFolderByFile {
                         // index.txt lists one moved image per line and is written only when the
                         // file referenced any image.
                         if (noms.size() > 0) {
-                            FileWriter fw = new FileWriter(newPath + f.getName().substring(0, f.getName().length() - 5) + "\\index.txt");
+                            FileWriter fw = new FileWriter(newPath + f.getName().substring(0, f.getName().length() - 5) + File.separator + "index.txt");
                             fw.write(ind);
                             fw.close();
                         }
