@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.request.StringRequest;
 
 import com.evvetor.rpp.savoirlib.util.AppUtils;
 import com.evvetor.rpp.savoirlib.util.Keys;
