@@ -142,6 +142,10 @@ public class MenuJeuActivity extends AppCompatActivity implements
   @Override
   public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     super.onCreateContextMenu(menu, v, menuInfo);
+    // Menus are registered on the cards: v is the card, long-pressed or holding the update icon.
+    if (v == cardViewQuizz) action = ACTION.QUIZZ;
+    else if (v == cardViewTestPsycho) action = ACTION.TEST_PSYCHO;
+    else if (v == cardViewEnigme) action = ACTION.ENYGME;
     menu.setHeaderTitle("Actions possibles");
     // Item ids 1 and 2 must match the cases in onContextItemSelected.
     menu.add(0, 1, 0, "Mettre à jour");
@@ -150,8 +154,8 @@ public class MenuJeuActivity extends AppCompatActivity implements
   }
 
   /**
-   * "action" is set by the update icon that opened the menu. ENYGME has no branch, so updating
-   * riddles does nothing.
+   * "action" is set from the card whose menu opened (onCreateContextMenu) or by the update icon.
+   * ENYGME has no branch, so updating riddles does nothing.
    */
   @Override public boolean onContextItemSelected(MenuItem item) {
     switch (item.getItemId()) {
