@@ -461,12 +461,12 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
     }
 
     /**
-     * Loads the row found by the given forum's getIdParent() and fills the header. Nothing is
-     * shown if no row is found or its id is 0.
+     * Loads the row with the given forum's id (the "parent" extra) and fills the header. Nothing
+     * is shown if no row is found or its id is 0.
      */
     private void setForumParentData(Forum forum) {
         DbHelper dbHelper = new DbHelper(this);
-        parent = dbHelper.getForumDao().findByPk(dbHelper, forum.getIdParent());
+        parent = dbHelper.getForumDao().findByPk(dbHelper, forum.getId());
         if (parent != null && parent.getId() != 0) {
             // set du chapitre
             if (parent.getChapitre() != null && parent.getChapitre().getLibelle() != null) {
