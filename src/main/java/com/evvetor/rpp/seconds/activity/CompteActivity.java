@@ -151,6 +151,7 @@ public class CompteActivity extends AppCompatActivity implements KeyListener {
         // rebuilt from that string and written back to the database, so later calls find it there.
         if (this.connectedUser == null && pseudo != null) {
             this.connectedUser = Utilisateur.constituteUtilisateur(pseudo);
+            this.connectedUser.setMe(true);
             dbHelper.getUtilisateurDao().saveSingleIntoDb(DbHelper.myDataBase, this.connectedUser);
         }
 

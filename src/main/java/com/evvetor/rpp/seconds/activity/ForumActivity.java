@@ -177,6 +177,7 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
                 if (compteString != null){
                     Utilisateur utilisateur = Utilisateur.constituteUtilisateur(compteString);
                     LibUtil.setConnectedUser(utilisateur);
+                    utilisateur.setMe(true);
                     dbHelper.getUtilisateurDao().saveSingleIntoDb(DbHelper.myDataBase, utilisateur);
                     // Passes the same parent, chapter and subject on, so the new message lands in
                     // the same thread.
