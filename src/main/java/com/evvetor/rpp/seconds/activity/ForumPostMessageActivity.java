@@ -804,13 +804,14 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
                         if (!erreur) {
 
                             Toasty.success(ForumPostMessageActivity.this,"Publication effectuée avec succès",1,true).show();
-                            //Afficher la page principale
+                            //Retour au fil d'où l'on vient (parent, chapitre, matière)
 
                             //imgToPublish doit etre null sinon le prochain message sauvegarde
                             //l'image dans la base de donnees
                             imgToPublish = null;
 
                             Intent i = new Intent(ForumPostMessageActivity.this, ForumActivity.class);
+                            i.putExtras(getIntent());
                             startActivity(i);
                             finish();
                         } else {
