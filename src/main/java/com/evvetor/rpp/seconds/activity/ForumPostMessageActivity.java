@@ -228,7 +228,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
         imageView.setOnClickListener(v -> {
 
-            String fullFilePath = IConstant.getMEDIA_STORAGE_DIR() + File.separator + imgToPublish;
+            String fullFilePath = IConstant.getMEDIA_STORAGE_WORKGROUP_IMG_PATH(this) + File.separator + imgToPublish;
             Intent intent = new Intent(this, FullImageView.class);
             intent.putExtra("img_name", fullFilePath);
             startActivity(intent);
