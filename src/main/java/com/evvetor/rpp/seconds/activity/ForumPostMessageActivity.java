@@ -357,6 +357,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
             if (inputStream != null) {
                 File destDir = new File(IConstant.getMEDIA_STORAGE_WORKGROUP_IMG_PATH(this));
+                destDir.mkdirs();
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
                 if (bmp != null) {
                     imageView.setImageBitmap(bmp);
