@@ -235,19 +235,20 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.MyViewHolder
 
         //likes
         holder.imgLike.setOnClickListener((View v) -> {
-            // Uses the position captured at bind time. The like state and count are changed in
-            // memory first, and then persisted with liker/disLiker.
-            if (forumItemList.get(position).getIsFavoris() == 1) {
+            // Uses the row's own item, not the bind-time position, which goes stale after a
+            // deletion. The like state and count are changed in memory first, and then persisted
+            // with liker/disLiker.
+            if (forumItem.getIsFavoris() == 1) {
                 holder.imgLike.setImageResource(R.drawable.ic_heart_empty);
-                forumItemList.get(position).setIsFavoris(0);
-                forumItemList.get(position).setNbLike(forumItemList.get(position).getNbLike() - 1);
+                forumItem.setIsFavoris(0);
+                forumItem.setNbLike(forumItem.getNbLike() - 1);
                 DbHelper dbHelper = new DbHelper(mContext);
                 dbHelper.openDb();
                 dbHelper.getForumDao().disLiker(DbHelper.myDataBase, forumItem.getId());
             } else {
                 holder.imgLike.setImageResource(R.drawable.ic_heart_full_pink);
-                forumItemList.get(position).setIsFavoris(1);
-                forumItemList.get(position).setNbLike(forumItemList.get(position).getNbLike() + 1);
+                forumItem.setIsFavoris(1);
+                forumItem.setNbLike(forumItem.getNbLike() + 1);
                 DbHelper dbHelper = new DbHelper(mContext);
                 dbHelper.openDb();
                 dbHelper.getForumDao().liker(DbHelper.myDataBase, forumItem.getId());
@@ -258,7 +259,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.MyViewHolder
         holder.imgNumberMessage.setOnClickListener((View v) -> {
             // Opens the reply thread. The forum id is passed as "parent", along with its chapitre
             // and matiere.
-            Forum twigForum = forumItemList.get(position);
+            Forum twigForum = forumItem;
             Intent it = new Intent(mContext, ForumActivity.class);
             it.putExtra("parent", twigForum.getId());
             it.putExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre", twigForum.getChapitre());
