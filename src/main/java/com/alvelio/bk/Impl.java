@@ -15,7 +15,7 @@ public class Impl implements Interface {
 
     @Override
     public String getInternetBaseUrlUrl() {
-        return "http://platform.example/app/";
+        return System.getProperty("app.base_url", "http://platform.example/app/");
     }
 
 }
