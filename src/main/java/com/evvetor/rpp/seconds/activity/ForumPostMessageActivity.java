@@ -56,7 +56,6 @@ import com.evvetor.rpp.savoirlib.model.Matiere;
 import com.evvetor.rpp.savoirlib.model.Utilisateur;
 import com.evvetor.rpp.savoirlib.util.AppConstant;
 import com.evvetor.rpp.savoirlib.util.IConstant;
-import com.evvetor.rpp.savoirlib.util.ImagePath_MarshMallowSupAPI22;
 import com.evvetor.rpp.savoirlib.util.ImageViewRond;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
@@ -316,10 +315,10 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
             // if the result is capturing Image
             if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
-                // Above API 22 the path is resolved by the library helper and previewed through
-                // previewMediaV7. Older versions use getFilePath and previewMedia.
+                // The path is resolved by getFilePath. Above API 22 it is previewed through
+                // previewMediaV7, older versions use previewMedia.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    filePath = ImagePath_MarshMallowSupAPI22.getPath(this, fileUri);
+                    filePath = getFilePath(this, fileUri);
                     // launching upload activity
                     previewMediaV7();
 
