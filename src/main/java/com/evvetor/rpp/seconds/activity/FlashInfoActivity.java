@@ -19,26 +19,21 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvetor.rpp.savoirlib.util.DeviceUtils;
-
-import helpers.AppHelper;
-import providers.BaseUrlProvider;
-import providers.DefaultUrlProvider;
-import resources.LayoutIds;
-import resources.MenuIds;
-import resources.ViewIds;
+import com.evvetor.rpp.savoirlib.util.LibUtil;
+import com.evvetor.rpp.seconds.R;
+import com.evvetor.rpp.seconds.util.Utilitaire;
 
 public class FlashInfoActivity extends AppCompatActivity {
 
     private WebView webView;
     private ImageView homeButton;
-    BaseUrlProvider urlProvider;
     String contentId;
     LinearLayout errorLayout;
 
     private void loadContent() {
         // When offline, the error layout replaces the web view. Its click listener calls reload,
         // which runs this check again.
-        if (AppHelper.isNetworkAvailable(this)) {
+        if (Utilitaire.isOnline(this)) {
             webView.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.INVISIBLE);
             webView.setWebViewClient(new WebViewClient() {
@@ -57,7 +52,7 @@ public class FlashInfoActivity extends AppCompatActivity {
 
             // No separator is added before the identifier, so the base URL must end with a slash.
             // For example, base "B/" and identifier "42" give "B/42/info.html".
-            webView.loadUrl(urlProvider.getBaseUrl() + contentId + "/info.html");
+            webView.loadUrl(LibUtil.getInternetBaseUrl() + contentId + "/info.html");
         }
         else {
             webView.setVisibility(View.INVISIBLE);
@@ -79,7 +74,7 @@ public class FlashInfoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back closes an open start drawer first and leaves the screen only when the drawer is
         // already closed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -90,13 +85,12 @@ public class FlashInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_flash_info);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        setContentView(R.layout.activity_flash_info);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        urlProvider = new DefaultUrlProvider();
-        homeButton = (ImageView) findViewById(ViewIds.home_button);
-        webView = (WebView) findViewById(ViewIds.web_view);
-        errorLayout = (LinearLayout) findViewById(ViewIds.error_layout);
+        homeButton = (ImageView) findViewById(R.id.home_button);
+        webView = (WebView) findViewById(R.id.web_view);
+        errorLayout = (LinearLayout) findViewById(R.id.error_layout);
 
         DeviceUtils deviceUtils = new DeviceUtils();
         deviceUtils.initialize(this);
@@ -108,7 +102,7 @@ public class FlashInfoActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(MenuIds.main, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -144,7 +138,7 @@ public class FlashInfoActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        AppHelper.handleMenuItem(this, item);
+        Utilitaire.actionSurTopMenu(this, item);
 
         return super.onOptionsItemSelected(item);
     }

@@ -7,8 +7,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.evvetor.rpp.seconds.R;
 
 public class MathJaxActivity extends AppCompatActivity {
     WebView webView;
@@ -88,12 +87,12 @@ public class MathJaxActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_math_jax);
+        setContentView(R.layout.activity_math_jax);
 
 
         // The web view is looked up once here, because onStart uses it on every start and needs it
         // to exist already.
-        webView = findViewById(ViewIds.math_web_view);
+        webView = findViewById(R.id.math_web_view);
     }
 
     @Override

@@ -28,9 +28,8 @@ import java.net.URLEncoder;
 
 import com.evvetor.rpp.seconds.R;
 
-import helper.AppHelper;
-import toast.Toasts;
-import network.VolleySingleton;
+import com.evvetor.rpp.seconds.util.AppController;
+import com.evvetor.rpp.seconds.util.Utilitaire;
 
 import com.evvetor.rpp.savoirlib.util.Keys;
 
@@ -59,8 +58,8 @@ public class PaiementCongoActivity extends AppCompatActivity
      * once; any other value asks first whether to replace it.
      */
     private void startPayment(View view) {
-        if(AppHelper.isConnected(this)) {
-            String subscription = AppHelper.getSubscription(this);
+        if(Utilitaire.isOnline(this)) {
+            String subscription = Utilitaire.getRefAbonnement(this);
             if(subscription == null  || subscription.contains("P0") ) {
                 requestPayment();
             } else {
@@ -74,7 +73,7 @@ public class PaiementCongoActivity extends AppCompatActivity
 
 
         } else {
-            Toasts.makeText(this,"Veuillez vous connecter à INTERNET avant de faire le paiement", Toast.LENGTH_LONG).show();
+            Toast.makeText(this,"Veuillez vous connecter à INTERNET avant de faire le paiement", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -96,7 +95,6 @@ public class PaiementCongoActivity extends AppCompatActivity
 
                 final SharedPreferences.Editor editor = PreferenceManager
                         .getDefaultSharedPreferences(this).edit();
-                RequestQueue queue = VolleySingleton.getRequestQueue(this);
                 JSONObject json = new JSONObject();
 
                 // The phone is trimmed and URL-encoded and the amount goes in the query string, so
@@ -148,7 +146,7 @@ public class PaiementCongoActivity extends AppCompatActivity
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    Toasts.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -157,17 +155,17 @@ public class PaiementCongoActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Toasts.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
+                        Toast.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
                     }
 
                 });
 
-                // Access the RequestQueue through your singleton class.
-                queue.add(postRequest);
+                if (AppController.getInstance() != null)
+                    AppController.getInstance().addToRequestQueue(postRequest, "req_paie_congo");
 
 
             } catch (Exception e) {
-                Toasts.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
+                Toast.makeText(PaiementCongoActivity.this, "Erreur de communication avec MTN, Recliquer sur le bouton SUIVANT svp", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -186,8 +184,8 @@ public class PaiementCongoActivity extends AppCompatActivity
         phoneInput = findViewById(R.id.phone_input);
         statusText = findViewById(R.id.status_text);
 
-        amount = AppHelper.getPrice("CNG", reference);
-        amountText.setText(AppHelper.formatPrice(amount)+" F CFA");
+        amount = Utilitaire.calculerPrixAbonnement("CNG", reference);
+        amountText.setText(Utilitaire.formatterNombre(amount)+" F CFA");
         backButton = findViewById(R.id.retour);
         // Replaces the dialog created above; only this second instance is cancellable and used
         // later.

@@ -16,7 +16,7 @@ import com.evvetor.rpp.savoirlib.util.AppUtils;
 import com.evvetor.rpp.savoirlib.util.Keys;
 import com.evvetor.rpp.seconds.util.AppController;
 
-import helper.AppHelper;
+import com.evvetor.rpp.seconds.util.Utilitaire;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public class FinAbonnementService extends Service {
                     editor.apply();
                 }
                 // The alert is shown even when no reference was stored and nothing was reset.
-                AppHelper.showAlert(activity, "Fin abonnement", message);
+                Utilitaire.showWarningDlg(activity, "Fin abonnement", message);
             } else {
-                AppHelper.showInfo(activity,"Info Abonnement", response);
+                Utilitaire.showSuccesDlg(activity,"Info Abonnement", response);
             }
 
 
@@ -95,7 +95,7 @@ public class FinAbonnementService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.i("Doing ", "Doing FinAbonnementService");
-        if (AppHelper.isConnected(activity)) {
+        if (Utilitaire.isOnline(activity)) {
             requestSubscriptionCheck();
         }
     }

@@ -17,6 +17,7 @@ import com.evvetor.rpp.savoirlib.model.Metier;
 import com.evvetor.rpp.savoirlib.model.Secteur;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
+import com.evvetor.rpp.seconds.activity.MetierActivity;
 import com.evvetor.rpp.seconds.util.AppController;
 import com.evvetor.rpp.seconds.util.Utilitaire;
 
@@ -136,6 +137,10 @@ public class MetierServiceIntent extends IntentService {
                                     }
                                     tabReponse[0]="Succes";
                                     tabReponse[1]=nombreMetierEnregistre+ " m\u00e9tiers ont \u00e9t\u00e9 enregistr\u00e9s";
+                                    // Prévient MetierActivity pour qu'elle recharge sa liste
+                                    Intent reponse = new Intent(MetierActivity.ACTION_RESP);
+                                    reponse.addCategory(Intent.CATEGORY_DEFAULT);
+                                    appContext.sendBroadcast(reponse);
                                     // Only the success path with a dialog shows the toast; on a
                                     // server-side "erreur" the dialog is left showing.
                                     if (withPDialog) {

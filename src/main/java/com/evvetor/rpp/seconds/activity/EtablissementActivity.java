@@ -1,0 +1,61 @@
+package com.evvetor.rpp.seconds.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.SearchView;
+
+import com.evvetor.rpp.savoirlib.model.Etablissement;
+import com.evvetor.rpp.savoirlib.util.db.DbHelper;
+import com.evvetor.rpp.seconds.R;
+import com.evvetor.rpp.seconds.adapter.EtablissementAdapter;
+import com.evvetor.rpp.seconds.service.EtablissementService;
+
+import java.util.ArrayList;
+
+/**
+ * Liste des établissements et centres de formation ; un clic ouvre EtablissementDetailsActivity
+ * qui montre leurs offres. EtablissementService (puis OffreService) est lancé à l'ouverture.
+ */
+public class EtablissementActivity extends SavoirPlusActivity {
+
+    private SearchView searchView;
+    private EtablissementAdapter etablissementAdapter;
+    private ArrayList<Etablissement> etablissements = new ArrayList<>();
+
+    @Override
+    protected void initChildComponent() {
+        setContentView(R.layout.activity_etablissement);
+        backKeyActivity = new MenuOrientationActivity();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searchView = findViewById(R.id.searchView);
+
+        dbHelper.openDb();
+        etablissements.addAll(dbHelper.getEtablissementDao().loadFromDb(DbHelper.myDataBase, null));
+        etablissementAdapter = new EtablissementAdapter(this, etablissements);
+        recyclerView.setAdapter(etablissementAdapter);
+        viewTitle = etablissements.size() + " Etablissements";
+
+        // Le service lit son contexte dans ce champ statique et le passe à OffreService
+        EtablissementService.appCompatActivity = this;
+        startService(new Intent(this, EtablissementService.class));
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                etablissements.clear();
+                etablissements.addAll(dbHelper.getEtablissementDao().loadFromDb(DbHelper.myDataBase, newText));
+                etablissementAdapter.notifyDataSetChanged();
+                return true;
+            }
+        });
+    }
+}
