@@ -235,7 +235,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
         btnPrecedent.setOnClickListener(v -> {
             Intent intent = new Intent(this, ForumActivity.class);
-            intent.putExtra("parent", selectedParent);
+            intent.putExtras(getIntent());
             startActivity(intent);
             finish();
         });
@@ -1068,11 +1068,11 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key reopens the forum list with the same parent and then still reaches the
+        // The back key reopens the forum list with the same extras and then still reaches the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, ForumActivity.class);
-            intent.putExtra("parent", selectedParent);
+            intent.putExtras(getIntent());
             startActivity(intent);
             finish();
         }
