@@ -56,7 +56,6 @@ import com.evvetor.rpp.savoirlib.model.Matiere;
 import com.evvetor.rpp.savoirlib.model.Utilisateur;
 import com.evvetor.rpp.savoirlib.util.AppConstant;
 import com.evvetor.rpp.savoirlib.util.IConstant;
-import com.evvetor.rpp.savoirlib.util.ImagePath_MarshMallowSupAPI22;
 import com.evvetor.rpp.savoirlib.util.ImageViewRond;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
@@ -228,7 +227,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
         imageView.setOnClickListener(v -> {
 
-            String fullFilePath = IConstant.getMEDIA_STORAGE_DIR() + File.separator + imgToPublish;
+            String fullFilePath = IConstant.getMEDIA_STORAGE_WORKGROUP_IMG_PATH(this) + File.separator + imgToPublish;
             Intent intent = new Intent(this, FullImageView.class);
             intent.putExtra("img_name", fullFilePath);
             startActivity(intent);
@@ -236,7 +235,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
         btnPrecedent.setOnClickListener(v -> {
             Intent intent = new Intent(this, ForumActivity.class);
-            intent.putExtra("parent", selectedParent);
+            intent.putExtras(getIntent());
             startActivity(intent);
             finish();
         });
@@ -316,10 +315,10 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
             // if the result is capturing Image
             if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
-                // Above API 22 the path is resolved by the library helper and previewed through
-                // previewMediaV7. Older versions use getFilePath and previewMedia.
+                // The path is resolved by getFilePath. Above API 22 it is previewed through
+                // previewMediaV7, older versions use previewMedia.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    filePath = ImagePath_MarshMallowSupAPI22.getPath(this, fileUri);
+                    filePath = getFilePath(this, fileUri);
                     // launching upload activity
                     previewMediaV7();
 
@@ -357,6 +356,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
             if (inputStream != null) {
                 File destDir = new File(IConstant.getMEDIA_STORAGE_WORKGROUP_IMG_PATH(this));
+                destDir.mkdirs();
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
                 if (bmp != null) {
                     imageView.setImageBitmap(bmp);
@@ -804,13 +804,14 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
                         if (!erreur) {
 
                             Toasty.success(ForumPostMessageActivity.this,"Publication effectuée avec succès",1,true).show();
-                            //Afficher la page principale
+                            //Retour au fil d'où l'on vient (parent, chapitre, matière)
 
                             //imgToPublish doit etre null sinon le prochain message sauvegarde
                             //l'image dans la base de donnees
                             imgToPublish = null;
 
                             Intent i = new Intent(ForumPostMessageActivity.this, ForumActivity.class);
+                            i.putExtras(getIntent());
                             startActivity(i);
                             finish();
                         } else {
@@ -1067,11 +1068,11 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key reopens the forum list with the same parent and then still reaches the
+        // The back key reopens the forum list with the same extras and then still reaches the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, ForumActivity.class);
-            intent.putExtra("parent", selectedParent);
+            intent.putExtras(getIntent());
             startActivity(intent);
             finish();
         }
