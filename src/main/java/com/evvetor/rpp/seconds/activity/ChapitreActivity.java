@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -267,7 +268,7 @@ public class ChapitreActivity extends SavoirPlusActivity {
         IntentFilter intentFilter = new IntentFilter(ACTION_RESP);
 
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(contenuServiceReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(contenuServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(contenuServiceReceiver, intentFilter);
     }
 
     @Override
