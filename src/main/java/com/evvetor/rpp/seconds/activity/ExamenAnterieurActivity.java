@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -311,7 +312,7 @@ public class ExamenAnterieurActivity extends SavoirPlusActivity {
 		//to receive event from our service
 		IntentFilter intentFilter = new IntentFilter(ACTION_RESP);
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerReceiver(examenAnterieurServiceReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(examenAnterieurServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(examenAnterieurServiceReceiver, intentFilter);
 	}
 
 	@Override
