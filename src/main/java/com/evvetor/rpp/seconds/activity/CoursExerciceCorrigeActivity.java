@@ -202,9 +202,8 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 if (selectedTabIndex == 0)
                 {
                     String contentText=(contentCours==null)?"":contentCours.getContenuText();
-                    // On the course tab the query is passed through filterTokenToSearch before
-                    // searching. On the other two tabs that filter is applied to the search result
-                    // instead.
+                    // On every tab the query is passed through filterTokenToSearch before
+                    // searching, so markup words are never highlighted.
                     query=(AutresDao.filterTokenToSearch(query));
                     String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
                     // The current pager index is captured before setData replaces the adapter, so
@@ -215,8 +214,7 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 if (selectedTabIndex == 1)
                 {
                     String contentText=(contentExercices==null?"":contentExercices.getContenuText());
-                    String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
-                    usefullData=AutresDao.filterTokenToSearch(usefullData);
+                    String usefullData= ClassUtil.searchAndReplace(contentText,AutresDao.filterTokenToSearch(query)," ");
                     int idx=viewPagerCours.getCurrentItem();
                     setData(LibUtil.smartPager(CoursExerciceCorrigeActivity.this,usefullData,"<div class=\"exercice\">"),idx);
                 }
@@ -224,8 +222,7 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 {
 
                     String contentText=(contentCorriges==null?"":contentCorriges.getContenuText());
-                    String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
-                    usefullData=AutresDao.filterTokenToSearch(usefullData);
+                    String usefullData= ClassUtil.searchAndReplace(contentText,AutresDao.filterTokenToSearch(query)," ");
                     int idx=viewPagerCours.getCurrentItem();
                     setData(LibUtil.smartPager(CoursExerciceCorrigeActivity.this,usefullData,"<div class=\"exercice\">"),idx);
                 }
