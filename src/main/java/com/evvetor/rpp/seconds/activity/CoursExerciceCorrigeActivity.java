@@ -121,9 +121,10 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
         selectedChapitre=getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre");
         selectedMatiere=getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Matiere");
         if(selectedChapitre!=null){
-            // The chapter is reloaded from the database by the id of the one passed in the intent.
-            // The lookup may return null, which is why the title below checks it again.
-            selectedChapitre=dbHelper.getChapitreDao().findByPk(DbHelper.myDataBase,selectedChapitre.getId());
+            // The chapter is reloaded from the database by the subject and id of the one passed in
+            // the intent (chapter ids restart for each subject). The lookup may return null, which
+            // is why the title below checks it again.
+            selectedChapitre=dbHelper.getChapitreDao().findByMatiere(DbHelper.myDataBase,selectedMatiere.getId(),selectedChapitre.getId());
             appTitle.setText(selectedMatiere.getNomCourt() + " " + ((selectedChapitre != null) ? selectedChapitre.getNomNumChapitre() : ""));
         }
         setOtherEvent();
