@@ -28,7 +28,7 @@ public class ContenuExamenAnterieurDao {
         return (findByRefExamen(bdd,annee,refFichier) != null);
     }
 
-    private void supprimerOne(SQLiteDatabase bdd, String refFichier) {
+    public void supprimerOne(SQLiteDatabase bdd, String refFichier) {
         String requeteSql = "DELETE FROM  contenu_examen_anterieur  WHERE ref_fichier= ? ";
         bdd.execSQL(requeteSql, new Object[]{refFichier});
     }

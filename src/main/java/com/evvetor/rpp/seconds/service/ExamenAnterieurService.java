@@ -99,7 +99,7 @@ public class ExamenAnterieurService extends IntentService {
                     ContenuExamenAnterieurDao contenuExamenAnterieurDao = dbHelper.getContenuExamenAnterieurDao();
                     // Deleting first keeps a single content row per file name when a file is
                     // downloaded again.
-                    contenuExamenAnterieurDao.supprimer(DbHelper.myDataBase, fileName);
+                    contenuExamenAnterieurDao.supprimerOne(DbHelper.myDataBase, fileName);
                     contenuExamenAnterieurDao = dbHelper.getContenuExamenAnterieurDao();
                     contenuExamenAnterieurDao.saveSingleIntoDb(DbHelper.myDataBase, contenuExamenAnterieur);
 
