@@ -156,7 +156,7 @@ public class EpreuveCorrigeService extends IntentService {
                     String idimgfolder = filename + ".html";
                     String dossImgFichier = idimgfolder.substring(0, idimgfolder.length() - 5);
                     new AppConstant().getInstant(appContext);
-                    String textURIstr = LibUtil.getInternetBaseUrl() + AppConstant.getPrefixeTableName() + File.separator + "contentimg" + File.separator + "maths_img" + File.separator + dossImgFichier + File.separator + "index.txt";
+                    String textURIstr = LibUtil.getInternetBaseUrl() + AppConstant.getPrefixeTableName() + File.separator + "contentimg" + File.separator + dosImaByMatiere + File.separator + dossImgFichier + File.separator + "index.txt";
 
                     try {
                         textURIfile = new URL(textURIstr).openStream();
