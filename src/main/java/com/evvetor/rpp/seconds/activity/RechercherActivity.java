@@ -120,6 +120,7 @@ public class RechercherActivity extends AppCompatActivity implements MultiSelect
                         spinnerChapitreItems[i]=listChapitre.get(i).getLibelle();
                     spinnerChapitre.setItems(spinnerChapitreItems);
                     spinnerChapitre.setSelection(new int[]{0});
+                    seletedChapitre.add(listChapitre.get(0));
                     spinnerChapitre.setListener(this);
                 }
             }else {
