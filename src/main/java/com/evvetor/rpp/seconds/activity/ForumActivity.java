@@ -177,6 +177,7 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
                 if (compteString != null){
                     Utilisateur utilisateur = Utilisateur.constituteUtilisateur(compteString);
                     LibUtil.setConnectedUser(utilisateur);
+                    utilisateur.setMe(true);
                     dbHelper.getUtilisateurDao().saveSingleIntoDb(DbHelper.myDataBase, utilisateur);
                     // Passes the same parent, chapter and subject on, so the new message lands in
                     // the same thread.
@@ -461,12 +462,12 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
     }
 
     /**
-     * Loads the row found by the given forum's getIdParent() and fills the header. Nothing is
-     * shown if no row is found or its id is 0.
+     * Loads the row with the given forum's id (the "parent" extra) and fills the header. Nothing
+     * is shown if no row is found or its id is 0.
      */
     private void setForumParentData(Forum forum) {
         DbHelper dbHelper = new DbHelper(this);
-        parent = dbHelper.getForumDao().findByPk(dbHelper, forum.getIdParent());
+        parent = dbHelper.getForumDao().findByPk(dbHelper, forum.getId());
         if (parent != null && parent.getId() != 0) {
             // set du chapitre
             if (parent.getChapitre() != null && parent.getChapitre().getLibelle() != null) {
