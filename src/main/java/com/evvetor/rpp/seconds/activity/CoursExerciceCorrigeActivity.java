@@ -121,9 +121,10 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
         selectedChapitre=getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre");
         selectedMatiere=getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Matiere");
         if(selectedChapitre!=null){
-            // The chapter is reloaded from the database by the id of the one passed in the intent.
-            // The lookup may return null, which is why the title below checks it again.
-            selectedChapitre=dbHelper.getChapitreDao().findByPk(DbHelper.myDataBase,selectedChapitre.getId());
+            // The chapter is reloaded from the database by the subject and id of the one passed in
+            // the intent (chapter ids restart for each subject). The lookup may return null, which
+            // is why the title below checks it again.
+            selectedChapitre=dbHelper.getChapitreDao().findByMatiere(DbHelper.myDataBase,selectedMatiere.getId(),selectedChapitre.getId());
             appTitle.setText(selectedMatiere.getNomCourt() + " " + ((selectedChapitre != null) ? selectedChapitre.getNomNumChapitre() : ""));
         }
         setOtherEvent();
@@ -202,9 +203,8 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 if (selectedTabIndex == 0)
                 {
                     String contentText=(contentCours==null)?"":contentCours.getContenuText();
-                    // On the course tab the query is passed through filterTokenToSearch before
-                    // searching. On the other two tabs that filter is applied to the search result
-                    // instead.
+                    // On every tab the query is passed through filterTokenToSearch before
+                    // searching, so markup words are never highlighted.
                     query=(AutresDao.filterTokenToSearch(query));
                     String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
                     // The current pager index is captured before setData replaces the adapter, so
@@ -215,8 +215,7 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 if (selectedTabIndex == 1)
                 {
                     String contentText=(contentExercices==null?"":contentExercices.getContenuText());
-                    String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
-                    usefullData=AutresDao.filterTokenToSearch(usefullData);
+                    String usefullData= ClassUtil.searchAndReplace(contentText,AutresDao.filterTokenToSearch(query)," ");
                     int idx=viewPagerCours.getCurrentItem();
                     setData(LibUtil.smartPager(CoursExerciceCorrigeActivity.this,usefullData,"<div class=\"exercice\">"),idx);
                 }
@@ -224,8 +223,7 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                 {
 
                     String contentText=(contentCorriges==null?"":contentCorriges.getContenuText());
-                    String usefullData= ClassUtil.searchAndReplace(contentText,query," ");
-                    usefullData=AutresDao.filterTokenToSearch(usefullData);
+                    String usefullData= ClassUtil.searchAndReplace(contentText,AutresDao.filterTokenToSearch(query)," ");
                     int idx=viewPagerCours.getCurrentItem();
                     setData(LibUtil.smartPager(CoursExerciceCorrigeActivity.this,usefullData,"<div class=\"exercice\">"),idx);
                 }
