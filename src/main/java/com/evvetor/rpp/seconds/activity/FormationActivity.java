@@ -10,6 +10,7 @@ import com.evvetor.rpp.savoirlib.model.Formation;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.adapter.FormationAdapter;
+import com.evvetor.rpp.seconds.service.FormationService;
 import com.evvetor.rpp.seconds.util.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -48,6 +49,9 @@ public class FormationActivity extends SavoirPlusActivity {
 		formationAdapter.notifyDataSetChanged();
 		// The title counts the full list, while searches below label the count "Secteurs".
 		viewTitle = formationList.size() + " formations";
+
+		FormationService.appCompatActivity = this;
+		startService(new Intent(this, FormationService.class));
 
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
