@@ -263,6 +263,11 @@ public class AbonnementActivity extends AppCompatActivity implements KeyListener
                         intent2.putExtra("desc", desc);
                         startActivity(intent2);
                         break;
+                    case "CNG":
+                        Intent intent3 = new Intent(AbonnementActivity.this, PaiementCongoActivity.class);
+                        intent3.putExtra("ref_abonnement", packSelect);
+                        startActivity(intent3);
+                        break;
                     case "BE":
                     case "BF":
                     case "NIG":
