@@ -59,7 +59,7 @@ public class PaiementCamerounActivity extends AppCompatActivity {
         this.btnPayer.setOnClickListener(view -> {
             if (Utilitaire.isOnline(PaiementCamerounActivity.this)) {
                 String refAbonnement = Utilitaire.getRefAbonnement(PaiementCamerounActivity.this);
-                if (refAbonnement != null && !refAbonnement.equals("PO")) { // Il dispose d'un abonnement
+                if (refAbonnement != null && !refAbonnement.equals("P0")) { // Il dispose d'un abonnement
                     AlertDialog.Builder builder = new AlertDialog.Builder(PaiementCamerounActivity.this);
                     builder.setTitle("Attention !!!");
                     builder.setMessage("ATTENTION! Vous disposez déjà d'un abonnement. Voulez-vous le supprimer et refaire un autre ? ");
