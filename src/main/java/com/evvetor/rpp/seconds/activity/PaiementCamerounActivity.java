@@ -119,7 +119,7 @@ public class PaiementCamerounActivity extends AppCompatActivity {
         pDialog.setMessage(message);
         pDialog.show();
 
-        StringRequest strREQ = new StringRequest(Request.Method.GET, LibUtil.getInternetBaseUrl() + "abonnement/cameroun/index-cameroun.php", (response) -> {
+        StringRequest strREQ = new StringRequest(Request.Method.POST, LibUtil.getInternetBaseUrl() + "abonnement/cameroun/index-cameroun.php", (response) -> {
             try {
                 pDialog.dismiss();
                 if (response != null) {
