@@ -37,6 +37,7 @@ import com.evvetor.rpp.seconds.adapter.util.AccueilMenuAdapter;
 import com.evvetor.rpp.seconds.datastatic.util.CardMenuConstant;
 import com.evvetor.rpp.seconds.service.DbHelperServiceIntent;
 import com.evvetor.rpp.seconds.service.DownloaderServiceIntent;
+import com.evvetor.rpp.seconds.service.FinAbonnementService;
 import com.evvetor.rpp.seconds.service.ForumService;
 import com.evvetor.rpp.seconds.util.Utilitaire;
 
@@ -155,6 +156,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //FORUM SERVICE
         ForumService.appCompatActivity = this;
         startService(new Intent(this, ForumService.class));
+
+        FinAbonnementService.activity = this;
+        startService(new Intent(this, FinAbonnementService.class));
 
         // Image download is skipped for "sporientation" and only runs when the "downloadimg"
         // preference is true.
