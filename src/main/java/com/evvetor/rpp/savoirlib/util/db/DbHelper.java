@@ -70,7 +70,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public DbHelper(AppCompatActivity context) {
         // The version comes from AppConstant for this context. Raising it makes SQLiteOpenHelper
         // call onUpgrade on devices that already hold an older schema.
-        super(context, AppConstant.getDbName(), null, new AppConstant().getInstant(context).getDbVersion());
+        super(context, new AppConstant().getInstant(context).getDbName(), null, new AppConstant().getInstant(context).getDbVersion());
         AppConstant appConstant = new AppConstant().getInstant(context);
         String prefixTable = appConstant.getPrefixeTableName();
         matiereDao = new MatiereDao(prefixTable);
