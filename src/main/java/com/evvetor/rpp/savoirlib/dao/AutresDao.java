@@ -10,6 +10,8 @@ import com.evvetor.rpp.savoirlib.model.Contenu;
 import com.evvetor.rpp.savoirlib.model.ContenuSearch;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,11 +144,13 @@ public class AutresDao {
 
                 if (!listeDeContenusCiblesDefinitives.isEmpty()) {
                     for (Contenu contenu : listeDeContenusCiblesDefinitives) {
+                        // the words are looked for in the text the reader sees, not in the markup
+                        String texteLu = Jsoup.parse(contenu.getContenuText()).text();
                         if (entierPhrase) {
                             // By && binding tighter than ||, this reads as (case-insensitive and
                             // contains) or (case-sensitive and contains).
-                            if (!motCasse && (contenu.getContenuText().toLowerCase().contains(sequenceDeMot.toLowerCase())) || (motCasse && (contenu.getContenuText().contains(sequenceDeMot)))) {
-                                int tauxPertinenceRecherche = smartWordCompter(sequenceDeMot, contenu.getContenuText());
+                            if (!motCasse && (texteLu.toLowerCase().contains(sequenceDeMot.toLowerCase())) || (motCasse && (texteLu.contains(sequenceDeMot)))) {
+                                int tauxPertinenceRecherche = smartWordCompter(sequenceDeMot, texteLu);
                                 this.contenuTrouveList.add(new ContenuSearch(contenu.getRefNomfichier(), contenu.getContenuText(), contenu.getDescription(), 0, sequenceDeMot, tauxPertinenceRecherche));
                             }
 
@@ -156,8 +160,8 @@ public class AutresDao {
                             // several times, once per word found.
                             for (String mot : mots) {
                                 String contenuTexte = contenu.getContenuText();
-                                if (!motCasse && (contenuTexte.toLowerCase().contains(mot.toLowerCase())) || (motCasse && (contenuTexte.contains(mot)))) {
-                                    int tauxPertinenceRecherche = smartWordCompter(mot, contenuTexte);
+                                if (!motCasse && (texteLu.toLowerCase().contains(mot.toLowerCase())) || (motCasse && (texteLu.contains(mot)))) {
+                                    int tauxPertinenceRecherche = smartWordCompter(mot, texteLu);
                                     this.contenuTrouveList.add(new ContenuSearch(contenu.getRefNomfichier(), contenuTexte, contenu.getDescription(), 0, mot, tauxPertinenceRecherche));
                                 }
 
