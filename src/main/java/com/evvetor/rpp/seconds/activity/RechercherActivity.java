@@ -317,7 +317,7 @@ EXEMPLE ===>
 
 
         selectedTypeDoc+="#"+(motsCles.getText().toString()).replace("  ","")
-                .replaceAll(",","").replaceAll("'","");
+                .replaceAll(",","");
 
         return selectedTypeDoc;
     }
