@@ -156,6 +156,25 @@ public class Utilitaire extends LibUtil {
                 break;
 
 
+            case "CNG":
+                switch (classe) {
+                    case "PI":
+                        prix = 1200;
+                        break;
+                    case "PII":
+                    case "PIII":
+                        prix = 1500;
+                        break;
+                    case "PIV":
+                        prix = 2100;
+                        break;
+                    default:
+                        prix = 5000;
+                        break;
+                }
+                break;
+
+
             case "MAL":
                 switch (classe) {
                     case "PI":
