@@ -67,6 +67,9 @@ public class AppHost {
             runService(s);
         }
         Intent next = app.getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = app.getNextStartedActivity();   // a system screen, such as a permission request
+        }
         return next == null ? null : launch(next);
     }
 
