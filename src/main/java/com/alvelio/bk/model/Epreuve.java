@@ -5,18 +5,18 @@ package com.alvelio.bk.model;
  */
 public class Epreuve {
 
-    private int id, numSerie, nbreExo, version;
+    private int id, nbreExo, version;
     private String libelle;
     private Matiere matiere;
 
     public Epreuve() {
     }
 
-    public Epreuve(int id, Matiere matiere, String libelle, int numSerie) {
+    public Epreuve(int id, Matiere matiere, String libelle, int nbreExo) {
         this.id = id;
         this.matiere = matiere;
         this.libelle = libelle;
-        this.numSerie = numSerie;
+        this.nbreExo = nbreExo;
     }
 
     public int getId() {
