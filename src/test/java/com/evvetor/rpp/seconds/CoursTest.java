@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -89,7 +88,7 @@ public class CoursTest {
         host.run(300);
         choose("Synchroniser");
         host.run(300);
-        assertNull(next());
+        assertNull(host.follow());
         host.run(500);
         assertTrue(new File(chapitres.getFilesDir(), "spcontentimg_second_s/maths_img/c_1_1_img1.png").isFile());
         // The chapter's mark turns green.
@@ -99,7 +98,7 @@ public class CoursTest {
         // Downloaded: the same tap opens the reader on the first page of the course.
         row(liste, "Calcul dans R").findViewById(R.id.card_view).performClick();
         host.run(300);
-        Activity lecteur = next();
+        Activity lecteur = host.follow();
         host.run(500);
         assertTrue(String.valueOf(lecteur), lecteur instanceof CoursExerciceCorrigeActivity);
         assertEquals("Page 1 sur 2", ((TextView) lecteur.findViewById(R.id.page_number)).getText().toString());
@@ -181,7 +180,7 @@ public class CoursTest {
         host.run(300);
         assertEquals("Actions possibles\nSynchroniser\nLire\nQuitter\n", AppHost.text(menu().getWindow().getDecorView()));
         choose("Quitter");
-        assertNull(next());
+        assertNull(host.follow());
 
         // The course and corrections without the exercises do not open the reader either.
         DbHelper db = new DbHelper(chapitres);
@@ -190,7 +189,7 @@ public class CoursTest {
         row(liste, "La tension électrique").findViewById(R.id.card_view).performClick();
         host.run(300);
         assertTrue(AppHost.text(menu().getWindow().getDecorView()).contains("Mettre à jour"));
-        assertNull(next());
+        assertNull(host.follow());
     }
 
     // --- the user's steps -------------------------------------------------------------------
@@ -200,7 +199,7 @@ public class CoursTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("app_niveau", "second_s").commit();
         LibUtil.appNiveau = "second_s";
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        next();
+        host.follow();
         return a;
     }
 
@@ -209,13 +208,13 @@ public class CoursTest {
         host.run(300);
         row(home.findViewById(R.id.recycler_view), "Cours Exo Corr").findViewById(R.id.card_view).performClick();
         host.run(300);
-        Activity a = next();
+        Activity a = host.follow();
         assertTrue(String.valueOf(a), a instanceof MatiereActivity);
         host.run(300);
         RecyclerView matieres = a.findViewById(R.id.recycler_view);
         tap(matieres, row(matieres, matiere));
         host.run(300);
-        a = next();
+        a = host.follow();
         assertTrue(String.valueOf(a), a instanceof ChapitreActivity);
         host.run(300);
         return (ChapitreActivity) a;
@@ -233,7 +232,7 @@ public class CoursTest {
     private Activity ouvrir(ChapitreActivity chapitres, String libelle) throws Exception {
         row(chapitres.findViewById(R.id.recycler_view), libelle).findViewById(R.id.card_view).performClick();
         host.run(300);
-        Activity a = next();
+        Activity a = host.follow();
         assertTrue(String.valueOf(a), a instanceof CoursExerciceCorrigeActivity);
         host.run(300);
         return a;
@@ -277,19 +276,6 @@ public class CoursTest {
             }
         }
         throw new AssertionError(title + " not in " + AppHost.text(l));
-    }
-
-    /** Runs the services started so far; builds the next screen started, if any. */
-    private Activity next() throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent s;
-        while ((s = app.getNextStartedService()) != null) host.runService(s);
-        Intent n;
-        while ((n = app.getNextStartedActivity()) != null) {
-            // Permission requests go to the system, not to a screen of the app.
-            if (n.getComponent() != null) return host.launch(n);
-        }
-        return null;
     }
 
     // --- what the reader shows ----------------------------------------------------------------
