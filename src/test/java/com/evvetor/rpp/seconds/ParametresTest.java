@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,7 +82,7 @@ public class ParametresTest {
         Activity main = home();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
-        Activity p = suivant();
+        Activity p = host.follow();
         assertTrue(String.valueOf(p), p instanceof UserPreferencesActivity);
         host.run(300);
         choisir(p, "taille_police", "Très grande (20)");
@@ -104,11 +103,11 @@ public class ParametresTest {
     public void helpOpensFromTheMenuAndTheDrawer() throws Exception {
         Activity main = home();
         tiroir(main, R.id.menu_aide);
-        Activity a = suivant();
+        Activity a = host.follow();
         assertTrue(String.valueOf(a), a instanceof AideActivity);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_aide));
         host.run(300);
-        a = suivant();
+        a = host.follow();
         assertTrue(String.valueOf(a), a instanceof AideActivity);
         assertTrue(AppHost.text(a.getWindow().getDecorView()).contains("Changer de niveau"));
     }
@@ -133,7 +132,7 @@ public class ParametresTest {
     public void imageSynchroniserStoresTheServersImages() throws Exception {
         Activity main = home();
         tiroir(main, R.id.menu_synchroniseur_img);
-        Activity s = suivant();
+        Activity s = host.follow();
         assertTrue(String.valueOf(s), s instanceof SynchroniseurImageActivity);
         host.run(1500);
         assertTrue(AppHost.text(s.getWindow().getDecorView()).contains("0 / "));
@@ -142,7 +141,7 @@ public class ParametresTest {
 
         s.findViewById(R.id.btn_synchroniser).performClick();
         host.run(300);
-        suivant();
+        host.follow();
         attendreImage(image);
     }
 
@@ -168,7 +167,7 @@ public class ParametresTest {
         for (int i = 0; i < 5 && !(a instanceof MainActivity); i++) {
             host.run(3500);
             if (a instanceof Covid19Activity) a.findViewById(R.id.btn_continuer_covid19).performClick();
-            a = suivant();
+            a = host.follow();
         }
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         host.run(500);
@@ -186,17 +185,17 @@ public class ParametresTest {
         Activity main = home();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
-        Activity p = suivant();
+        Activity p = host.follow();
         host.run(300);
         fragment(p).findPreference("downloadimg").performClick();
         p.onBackPressed();
         host.run(300);
 
         tiroir(main, R.id.menu_acceuil);
-        Activity home = suivant();
+        Activity home = host.follow();
         assertTrue(String.valueOf(home), home instanceof MainActivity);
         host.run(300);
-        suivant();
+        host.follow();
         attendreImage(new File(home.getFilesDir(), "spcontentimg_second_s/maths_img/02_01.png"));
     }
 
@@ -206,7 +205,7 @@ public class ParametresTest {
         Activity main = home();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
-        Activity p = suivant();
+        Activity p = host.follow();
         host.run(300);
         PreferenceFragmentCompat f = fragment(p);
         for (CharSequence v : ((ListPreference) f.findPreference("taille_police")).getEntryValues()) {
@@ -240,21 +239,10 @@ public class ParametresTest {
                 l.performItemClick(l.getChildAt(2), 2, 2);
             }
             host.run(3500);
-            a = suivant();
+            a = host.follow();
         }
         host.run(500);
         return a;
-    }
-
-    /** Like host.follow(), but past the permission requests (intents without a component). */
-    private Activity suivant() throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent i;
-        while ((i = app.getNextStartedService()) != null) host.runService(i);
-        while ((i = app.getNextStartedActivity()) != null) {
-            if (i.getComponent() != null) return host.launch(i);
-        }
-        return null;
     }
 
     private void tiroir(Activity a, int itemId) throws Exception {
@@ -287,14 +275,14 @@ public class ParametresTest {
             a.onOptionsItemSelected(new RoboMenuItem(R.id.action_changer_niveau));
             host.run(300);
         }
-        a = suivant();
+        a = host.follow();
         assertTrue(String.valueOf(a), a instanceof NiveauActivity);
         host.run(300);
         ListView l = a.findViewById(R.id.liste_niveaux);
         l.performItemClick(l.getChildAt(position), position, position);
         for (int i = 0; i < 3 && !(a instanceof MainActivity); i++) {
             host.run(500);
-            a = suivant();
+            a = host.follow();
         }
         assertTrue(String.valueOf(a), a instanceof MainActivity);
         host.run(500);
@@ -312,7 +300,7 @@ public class ParametresTest {
         for (int i = 0; i < noms.length; i++) noms[i] = AppHost.text(rv.getChildAt(i)).trim();
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.run(300);
-        accueil = suivant();
+        accueil = host.follow();
         assertTrue(String.valueOf(accueil), accueil instanceof MainActivity);
         host.run(300);
         return Arrays.toString(noms);
@@ -322,7 +310,7 @@ public class ParametresTest {
         RecyclerView cards = main.findViewById(R.id.recycler_view);
         row(cards, "Cours Exo Corr").findViewById(R.id.card_view).performClick();
         host.run(300);
-        Activity m = suivant();
+        Activity m = host.follow();
         assertTrue(String.valueOf(m), m instanceof MatiereActivity);
         host.run(300);
         return m;
@@ -334,7 +322,7 @@ public class ParametresTest {
         RecyclerView matieres = m.findViewById(R.id.recycler_view);
         tap(matieres, row(matieres, matiere));
         host.run(300);
-        Activity c = suivant();
+        Activity c = host.follow();
         assertTrue(String.valueOf(c), c instanceof ChapitreActivity);
         host.run(300);
         RecyclerView chapitres = c.findViewById(R.id.recycler_view);
@@ -342,11 +330,11 @@ public class ParametresTest {
         host.run(300);
         c.onContextItemSelected(new RoboMenuItem(1));
         host.run(300);
-        assertEquals(null, suivant());
+        assertEquals(null, host.follow());
         host.run(1000);
         c.onContextItemSelected(new RoboMenuItem(2));
         host.run(300);
-        Activity r = suivant();
+        Activity r = host.follow();
         assertTrue(String.valueOf(r), r instanceof CoursExerciceCorrigeActivity);
         host.run(1000);
         ViewPager vp = r.findViewById(R.id.viewPager_itemList);
