@@ -204,7 +204,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 // Each index check makes a missing or null answer count as wrong instead of
                 // throwing.
                 if (reponseList != null && reponseList.size() > 0 && reponseList.get(0) != null && reponseList.get(0).isVrai()) {
-                    addLife();
+                    gagner = true;
                     tvPropositionA.setTextColor(getResources().getColor(R.color.colorWhite));
                     startOrangeAnimation(cardViewPropositionA, true);
                 } else {
@@ -220,7 +220,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 disableBtn(true);
 
                 if (reponseList != null && reponseList.size() > 1 && reponseList.get(1) != null && reponseList.get(1).isVrai()) {
-                    addLife();
+                    gagner = true;
                     tvPropositionB.setTextColor(getResources().getColor(R.color.colorWhite));
                     startOrangeAnimation(cardViewPropositionB, true);
                 } else {
@@ -236,7 +236,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 disableBtn(true);
 
                 if (reponseList != null && reponseList.size() > 2 && reponseList.get(2) != null && reponseList.get(2).isVrai()) {
-                    addLife();
+                    gagner = true;
                     tvPropositionC.setTextColor(getResources().getColor(R.color.colorWhite));
                     startOrangeAnimation(cardViewPropositionC, true);
                 } else {
@@ -251,7 +251,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 disableBtn(true);
 
                 if (reponseList != null && reponseList.size() > 3 && reponseList.get(3) != null && reponseList.get(3).isVrai()) {
-                    addLife();
+                    gagner = true;
                     tvPropositionD.setTextColor(getResources().getColor(R.color.colorWhite));
                     startOrangeAnimation(cardViewPropositionD, true);
                 } else {
