@@ -1,5 +1,6 @@
 package com.evvetor.rpp.seconds.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -7,9 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.evvetor.rpp.savoirlib.util.AppConstant;
+import com.evvetor.rpp.savoirlib.util.IConstant;
+import com.evvetor.rpp.savoirlib.util.LibUtil;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.adapter.util.OrientationMenuAdapter;
 import com.evvetor.rpp.seconds.datastatic.util.CardMenuConstant;
+import com.evvetor.rpp.seconds.service.DbHelperServiceIntent;
 import com.evvetor.rpp.seconds.service.EtablissementService;
 import com.evvetor.rpp.seconds.service.FormationService;
 import com.evvetor.rpp.seconds.service.MetierServiceIntent;
@@ -33,7 +38,14 @@ public class MenuOrientationActivity extends SavoirPlusActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // L'orientation a sa propre base (sporientation) : le niveau change avant que
+        // SavoirPlusActivity ouvre la base ; MainActivity.setUpAppNiveau rétablit le niveau scolaire
+        LibUtil.appNiveau = IConstant.APP_NIVIEAU_ORIENTATION;
+        new AppConstant().getInstant(this);
         super.onCreate(savedInstanceState);
+        // Remplit la base de l'orientation (secteurs, établissements) quand elle vient d'être créée
+        DbHelperServiceIntent.appContext = this;
+        startService(new Intent(this, DbHelperServiceIntent.class));
 
         // Deux colonnes, comme la grille de l'accueil
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
