@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.SearchView;
 
@@ -88,7 +89,7 @@ public class MetierActivity extends SavoirPlusActivity {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(ACTION_RESP);
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(metierServiceReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(metierServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(metierServiceReceiver, intentFilter);
     }
 
     @Override
