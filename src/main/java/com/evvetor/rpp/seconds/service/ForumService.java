@@ -64,11 +64,12 @@ public class ForumService extends Service {
     private static DbHelper dbHelper;
 
     /**
-     * Creates one shared helper on first use and reuses it afterwards. It returns null until
+     * Creates a shared helper for the current level's database and reuses it while that database
+     * stays the same (its openDb points DbHelper.myDataBase at it). It returns null until
      * appCompatActivity has been set.
      */
     public static DbHelper getDbHelper() {
-        if (dbHelper == null) {
+        if (dbHelper == null || !dbHelper.getDatabaseName().equals(AppConstant.getDbName())) {
             if (appCompatActivity != null) {
                 dbHelper = new DbHelper(appCompatActivity);
             }
