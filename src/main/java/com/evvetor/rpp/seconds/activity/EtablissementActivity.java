@@ -1,14 +1,20 @@
 package com.evvetor.rpp.seconds.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.evvetor.rpp.savoirlib.model.Etablissement;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.adapter.EtablissementAdapter;
 import com.evvetor.rpp.seconds.service.EtablissementService;
+import com.evvetor.rpp.seconds.service.OffreService;
 
 import java.util.ArrayList;
 
@@ -58,4 +64,32 @@ public class EtablissementActivity extends SavoirPlusActivity {
             }
         });
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntentFilter intentFilter = new IntentFilter(OffreService.ACTION_RESP);
+        intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(offreServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(offreServiceReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(offreServiceReceiver);
+    }
+
+    /**
+     * EtablissementService a enregistré les établissements (puis leurs offres) : la liste est rechargée.
+     */
+    private final BroadcastReceiver offreServiceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            etablissements.clear();
+            etablissements.addAll(dbHelper.getEtablissementDao().loadFromDb(DbHelper.myDataBase, searchView.getQuery().toString()));
+            etablissementAdapter.notifyDataSetChanged();
+            viewTitle = etablissements.size() + " Etablissements";
+            ((TextView) findViewById(R.id.app_name)).setText(viewTitle);
+        }
+    };
 }

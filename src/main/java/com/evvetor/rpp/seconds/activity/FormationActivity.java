@@ -1,16 +1,22 @@
 package com.evvetor.rpp.seconds.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.evvetor.rpp.savoirlib.model.Formation;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.adapter.FormationAdapter;
 import com.evvetor.rpp.seconds.service.FormationService;
+import com.evvetor.rpp.seconds.service.OffreService;
 import com.evvetor.rpp.seconds.util.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -74,6 +80,34 @@ public class FormationActivity extends SavoirPlusActivity {
 		});
 
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		IntentFilter intentFilter = new IntentFilter(OffreService.ACTION_RESP);
+		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(offreServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(offreServiceReceiver, intentFilter);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(offreServiceReceiver);
+	}
+
+	/**
+	 * FormationService a enregistré les formations (puis les offres) : la liste est rechargée.
+	 */
+	private final BroadcastReceiver offreServiceReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			formationList.clear();
+			formationList.addAll(dbHelper.getFormationDao().getAll(DbHelper.myDataBase, searchView.getQuery().toString()));
+			formationAdapter.notifyDataSetChanged();
+			viewTitle = formationList.size() + " formations";
+			((TextView) findViewById(R.id.app_name)).setText(viewTitle);
+		}
+	};
 
 	@Override
 	protected void onStart() {

@@ -36,6 +36,8 @@ import org.json.JSONObject;
 public class OffreService extends Service {
 
     public static  AppCompatActivity appCompatActivity;
+    /** Diffusé à chaque réponse : les listes de l'orientation se rechargent (formations, établissements, offres) */
+    public static String ACTION_RESP = "com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.OffreService";
     private static ProgressDialog pDialog;
 
     @Override
@@ -122,6 +124,9 @@ public class OffreService extends Service {
 
                             }
                         }
+                        Intent reponse = new Intent(ACTION_RESP);
+                        reponse.addCategory(Intent.CATEGORY_DEFAULT);
+                        appCompatActivity.sendBroadcast(reponse);
                         // Reached for every non-throwing reply, including empty or error ones, so
                         // the dialog is always closed in that case.
                         if (withPDialog) {
