@@ -1,5 +1,10 @@
 package com.evvetor.rpp.seconds.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.SearchView;
 
@@ -8,6 +13,8 @@ import com.evvetor.rpp.savoirlib.model.Offre;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.adapter.OffreByEtsAdapter;
+import com.evvetor.rpp.seconds.service.FormationService;
+import com.evvetor.rpp.seconds.service.OffreService;
 
 import java.util.ArrayList;
 
@@ -42,6 +49,11 @@ public class EtablissementDetailsActivity extends SavoirPlusActivity {
         offreByEtsAdapter = new OffreByEtsAdapter(this, offres);
         recyclerView.setAdapter(offreByEtsAdapter);
 
+        // Une offre ne s'affiche qu'avec sa formation (OffreDao.getByEtablissement) : FormationService
+        // synchronise les formations, puis les offres
+        FormationService.appCompatActivity = this;
+        startService(new Intent(this, FormationService.class));
+
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -56,6 +68,31 @@ public class EtablissementDetailsActivity extends SavoirPlusActivity {
             }
         });
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntentFilter intentFilter = new IntentFilter(OffreService.ACTION_RESP);
+        intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(offreServiceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(offreServiceReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(offreServiceReceiver);
+    }
+
+    /**
+     * Les formations et les offres sont enregistrées : la liste est rechargée.
+     */
+    private final BroadcastReceiver offreServiceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            chargerOffres(searchView.getQuery().toString());
+            offreByEtsAdapter.notifyDataSetChanged();
+        }
+    };
 
     private void chargerOffres(String filtre) {
         offres.clear();
