@@ -15,6 +15,7 @@ import com.android.volley.error.VolleyError;
 import com.android.volley.request.StringRequest;
 import com.evvetor.rpp.savoirlib.model.Metier;
 import com.evvetor.rpp.savoirlib.model.Secteur;
+import com.evvetor.rpp.savoirlib.util.IConstant;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.activity.MetierActivity;
@@ -135,6 +136,10 @@ public class MetierServiceIntent extends IntentService {
                                         ImageDownloderServiceIntent.listeOfFileToDownLoad.add(LibUtil.getInternetBaseUrl()+"metier_img"+ File.separator+newMetier.getImgRemote());
                                         ImageDownloderServiceIntent.fileName.add(newMetier.getImgRemote());
                                     }
+                                    // Télécharge les images mises en file ci-dessus
+                                    ImageDownloderServiceIntent.appContext = appContext;
+                                    ImageDownloderServiceIntent.storageDirectory = new File(IConstant.getMEDIA_STORAGE_METIER_IMG_PATH(appContext));
+                                    appContext.startService(new Intent(appContext, ImageDownloderServiceIntent.class));
                                     tabReponse[0]="Succes";
                                     tabReponse[1]=nombreMetierEnregistre+ " m\u00e9tiers ont \u00e9t\u00e9 enregistr\u00e9s";
                                     // Prévient MetierActivity pour qu'elle recharge sa liste
