@@ -289,7 +289,9 @@ public class CompteActivity extends AppCompatActivity implements KeyListener {
                 params.put("matiere_favorite", String.valueOf(user.getMatiereFavorite().getId()));
                 params.put("localisation", user.getLocalisation());
                 params.put("version_user", String.valueOf(user.getVersionUser()));
-                params.put("avatar", user.getAvatar());
+                // A new account saved before any photo pick has no avatar; a null value would make
+                // the request fail while encoding its body.
+                params.put("avatar", user.getAvatar() != null ? user.getAvatar() : "");
                 params.put("version_avatar", String.valueOf(user.getVersionAvatar()));
                 //modification O ou 1
                 //0 --> Pour ajout
