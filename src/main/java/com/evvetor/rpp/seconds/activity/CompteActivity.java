@@ -585,6 +585,8 @@ public class CompteActivity extends AppCompatActivity implements KeyListener {
             Utilisateur connectedUser = utilisateurDao.findMe(DbHelper.myDataBase);
             if (connectedUser != null) {
                 Intent redirectIntent = new Intent(CompteActivity.this, ForumPostMessageActivity.class);
+                // The thread the user was in (parent, chapter, subject), passed on by ForumActivity.
+                redirectIntent.putExtras(getIntent());
                 startActivity(redirectIntent);
                 return;
             }

@@ -190,6 +190,10 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
                 } else {
                     Intent compteActivity = new Intent(this, CompteActivity.class);
                     compteActivity.putExtra("redirect", 1);
+                    // Kept for the post screen that the account screen opens next.
+                    compteActivity.putExtra("parent", selectedParent);
+                    compteActivity.putExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre", selectedChapitre);
+                    compteActivity.putExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Matiere", selectedMatiere);
                     startActivity(compteActivity);
                     finish();
                 }
