@@ -99,6 +99,8 @@ public class ForumService extends Service {
 
     @Override
     public void onDestroy() {
+        // Stops the polling, as the timer task expects after more than 10 failures.
+        timer.cancel();
         super.onDestroy();
     }
 
