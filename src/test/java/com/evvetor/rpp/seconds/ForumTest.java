@@ -24,12 +24,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.SearchView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvetor.rpp.savoirlib.dao.ForumDao;
+import com.evvetor.rpp.savoirlib.dao.UtilisateurDao;
+import com.evvetor.rpp.savoirlib.model.Chapitre;
+import com.evvetor.rpp.savoirlib.model.Forum;
+import com.evvetor.rpp.savoirlib.model.Matiere;
+import com.evvetor.rpp.savoirlib.model.Pays;
+import com.evvetor.rpp.savoirlib.model.Utilisateur;
+import com.evvetor.rpp.savoirlib.util.AppConstant;
 import com.evvetor.rpp.savoirlib.util.IConstant;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
+import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.activity.CompteActivity;
 import com.evvetor.rpp.seconds.activity.ForumActivity;
 import com.evvetor.rpp.seconds.activity.ForumPostMessageActivity;
@@ -38,6 +49,7 @@ import com.evvetor.rpp.seconds.activity.MainActivity;
 import com.evvetor.rpp.seconds.activity.MatiereActivity;
 import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
+import com.evvetor.rpp.seconds.activity.UtilisateurActivity;
 import com.evvetor.rpp.seconds.service.ForumService;
 import com.evvetor.rpp.seconds.service.NotificationService;
 
@@ -48,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +77,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,8 +98,12 @@ public class ForumTest {
     public void start() throws Exception {
         // A phone's shared storage is mounted; DownloadTask checks it before saving forum images.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A new install: no account cached in the process from an earlier test.
+        // A new process: no account cached, and no database helper of an earlier test's screen
+        // kept by ForumService.
         LibUtil.setConnectedUser(null);
+        Field dbHelper = ForumService.class.getDeclaredField("dbHelper");
+        dbHelper.setAccessible(true);
+        dbHelper.set(null, null);
         host = new AppHost();
     }
 
@@ -264,6 +280,109 @@ public class ForumTest {
         assertEquals(" 1 nouveau message reçu", notes.get(notes.size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
+    /**
+     * Friends: the users the forum sync brought are listed from the drawer ("Mes amis",
+     * "Discussion instantanée"), never the device's own account; the search narrows the list.
+     */
+    @Test
+    public void amis() throws Exception {
+        Activity main = home();
+        shadowOf(main).clickMenuItem(R.id.action_compte);
+        CompteActivity compte = (CompteActivity) next();
+        ((EditText) compte.findViewById(R.id.param_nom)).setText("Dossou");
+        ((EditText) compte.findViewById(R.id.param_pseudo)).setText("ama");
+        ((RadioButton) compte.findViewById(R.id.radio_feminin)).setChecked(true);
+        compte.findViewById(R.id.param_btn_sauvegarder).performClick();
+        host.run(1000);
+        compte.findViewById(R.id.btn_precedent).performClick();
+        main = next();
+
+        ((MainActivity) main).onNavigationItemSelected(menuItem(main, R.id.menu_mes_amis));
+        UtilisateurActivity amis = (UtilisateurActivity) next();
+        String liste = screen(amis);
+        assertTrue(liste, liste.startsWith("2 Amis\n"));
+        assertTrue(liste, liste.contains("awa\nElève\nNoms : Ndong Awa\nPays    : GABON\nJ'aime Physique\n"));
+        assertTrue(liste, liste.contains("kofi\nElève\nNoms : Mensah Kofi\nPays    : TOGO\nJ'aime Mathématiques\n"));
+        assertFalse(liste.contains("Dossou"));
+
+        ((SearchView) amis.findViewById(R.id.searchView)).setQuery("Ndo", false);
+        host.run(300);
+        assertTrue(screen(amis).contains("awa\n"));
+        assertFalse(screen(amis).contains("kofi\n"));
+
+        amis.onNavigationItemSelected(menuItem(amis, R.id.menu_discussion_instantanee));
+        Activity discussion = next();
+        assertTrue(discussion instanceof UtilisateurActivity);
+        assertTrue(screen(discussion).startsWith("2 Amis\n"));
+    }
+
+    /** A message travels as Base64 of its UTF-8 text (emoji and accents kept, line breaks allowed). */
+    @Test
+    public void encodageDesMessages() {
+        String texte = "Bonjour à tous 😀 ! Voici un énoncé assez long pour que l'encodage coupe sa ligne : x² − 9 = (x − 3)(x + 3)";
+        String code = LibUtil.encodeTextWithEmoticon(texte);
+        assertEquals(texte, new String(Base64.getMimeDecoder().decode(code), StandardCharsets.UTF_8));
+        assertEquals(texte, LibUtil.decodeTextWithEmoticon(code));
+        // as the server sends it back (stub data, one line)
+        assertEquals("|-3| = 3 : on enlève le signe moins.", LibUtil.decodeTextWithEmoticon("fC0zfCA9IDMgOiBvbiBlbmzDqHZlIGxlIHNpZ25lIG1vaW5zLg=="));
+    }
+
+    /**
+     * The lists ForumActivity shows: threads or one thread's replies, by subject and chapter
+     * ("Toutes" = 0 = none), newest first and at most max, the user's own country unless
+     * message_all_pays, and the tabs "Mes postes" (1) and "Favoris" (0).
+     */
+    @Test
+    public void filtresDesFils() {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LibUtil.appNiveau = "second_s";
+        new AppConstant().getInstant(a);
+        DbHelper db = new DbHelper(a);
+        Utilisateur moi = new Utilisateur("ama");
+        moi.setPays(new Pays("TG"));
+        moi.setMe(true);
+        new UtilisateurDao().saveSingleIntoDb(DbHelper.myDataBase, moi);
+        ForumDao dao = db.getForumDao();
+        //     id parent auteur  pays matiere chapitre
+        poste(dao, 1, 0, "kofi", "TG", 1, 1);
+        poste(dao, 2, 1, "ama", "TG", 1, 1);
+        poste(dao, 3, 0, "ama", "TG", 3, 2);
+        poste(dao, 4, 0, "awa", "GA", 1, 1);
+        poste(dao, 5, 0, "ama", "TG", 1, 2);
+        dao.liker(DbHelper.myDataBase, 1);
+
+        assertEquals("5 4 3 1", ids(dao.loadFromDb(db, new Matiere(0), new Chapitre(0), 0, -1, 100, true)));
+        assertEquals("5 4 3 1", ids(dao.loadFromDb(db, null, null, 0, -1, 100, true)));
+        assertEquals("5 3 1", ids(dao.loadFromDb(db, null, null, 0, -1, 100, false)));
+        assertEquals("2", ids(dao.loadFromDb(db, null, null, 1, -1, 100, true)));
+        assertEquals("5 4 1", ids(dao.loadFromDb(db, new Matiere(1), null, 0, -1, 100, true)));
+        assertEquals("4 1", ids(dao.loadFromDb(db, new Matiere(1), new Chapitre(1), 0, -1, 100, true)));
+        assertEquals("5 3", ids(dao.loadFromDb(db, null, null, 0, 1, 100, true)));
+        assertEquals("1", ids(dao.loadFromDb(db, null, null, 0, 0, 100, true)));
+        assertEquals("5 4", ids(dao.loadFromDb(db, null, null, 0, -1, 2, true)));
+        // a reply counts on its thread
+        assertEquals(1, dao.findByPk(db, 1).getNbComment());
+    }
+
+    private static void poste(ForumDao dao, int id, int parent, String auteur, String pays, int matiere, int chapitre) {
+        Forum f = new Forum(id);
+        f.setIdParent(parent);
+        f.setAuteur(new Utilisateur(auteur));
+        f.setPays(pays);
+        f.setMatiere(new Matiere(matiere));
+        f.setChapitre(new Chapitre(chapitre));
+        f.setMessage(LibUtil.encodeTextWithEmoticon("message " + id));
+        f.setImageName("no_image");
+        f.setDatePub(new java.sql.Timestamp(1700000000000L + id * 60000L));
+        dao.saveSingleIntoDb(DbHelper.myDataBase, f);
+    }
+
+    private static String ids(List<Forum> l) {
+        StringBuilder sb = new StringBuilder();
+        for (Forum f : l) sb.append(sb.length() > 0 ? " " : "").append(f.getId());
+        return sb.toString();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private Activity home() throws Exception {
@@ -309,20 +428,18 @@ public class ForumTest {
 
     /**
      * One ForumService fetch: the service's timer runs its first fetch at once; once the server has
-     * the request the timer is stopped (Android keeps one service; here each start makes a new one,
-     * whose timer would fetch again every 30 s), the reply is handled and the notification shown.
+     * the request the service is stopped (Android keeps one service; here each start makes a new
+     * one, whose timer would fetch again every 30 s), the reply is handled and the notification shown.
      */
     private void sync() throws Exception {
         int before = host.server.received("forum").size();
-        ForumService svc = Robolectric.buildService(ForumService.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForumService.class)).create().get();
+        ServiceController<ForumService> svc = Robolectric.buildService(ForumService.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForumService.class)).create();
         long end = System.currentTimeMillis() + 10000;
         while (host.server.received("forum").size() == before && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        Field timer = ForumService.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        ((Timer) timer.get(svc)).cancel();
+        svc.destroy();
         host.run(1500);
         Intent n;
         while ((n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -345,6 +462,10 @@ public class ForumTest {
         }
         assertEquals(200, c.getResponseCode());
         c.disconnect();
+    }
+
+    private static android.view.MenuItem menuItem(Activity a, int id) {
+        return ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(id);
     }
 
     private static String screen(Activity a) {
