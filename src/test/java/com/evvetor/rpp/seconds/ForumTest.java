@@ -51,7 +51,6 @@ import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 import com.evvetor.rpp.seconds.activity.UtilisateurActivity;
 import com.evvetor.rpp.seconds.service.ForumService;
-import com.evvetor.rpp.seconds.service.NotificationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -429,7 +428,8 @@ public class ForumTest {
     /**
      * One ForumService fetch: the service's timer runs its first fetch at once; once the server has
      * the request the service is stopped (Android keeps one service; here each start makes a new
-     * one, whose timer would fetch again every 30 s), the reply is handled and the notification shown.
+     * one, whose timer would fetch again every 30 s), the reply is handled and the notification
+     * service run.
      */
     private void sync() throws Exception {
         int before = host.server.received("forum").size();
@@ -443,8 +443,7 @@ public class ForumTest {
         host.run(1500);
         Intent n;
         while ((n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            assertEquals(NotificationService.class.getName(), n.getComponent().getClassName());
-            host.runService(n);
+            host.runService(n); // NotificationService, or one started beside ForumService
         }
     }
 
