@@ -100,6 +100,7 @@ public class ForumService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     /*
