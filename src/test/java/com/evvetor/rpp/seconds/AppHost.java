@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +15,110 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ComponentController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
 
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Plays the host's part under Robolectric, as Android would: starts the stand-in server and points
- * the app at it, builds each activity the app starts, runs each service it starts, and lets the
- * main looper and the network replies run.
+ * Plays the host's part under Robolectric, as Android would: starts the app as a new process on a
+ * phone, starts the stand-in server and points the app at it, builds each activity the app starts,
+ * runs each service it starts, and lets the main looper and the network replies run.
+ * Create it first in a test: it gives the app's static fields their starting values.
  */
 public class AppHost {
+    /** The app's compiled classes and their packages. */
+    private static final Path APP_CLASSES = new File("target/classes").toPath();
+    private static final String[] APP_PACKAGES = {"com.evvetor.", "com.alvelio."};
+
     public final StubServer server;
     public Activity current;
+    /** The screens and services the host started, ended by stop(). */
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private final List<ComponentController<?, ?>> services = new ArrayList<>();
 
+    /** Starts the app as a new process on a phone: the app's static fields fresh, the Application created with them, the storage mounted. */
     public AppHost() throws Exception {
+        freshStatics();
+        RuntimeEnvironment.getApplication().onCreate();
+        // A phone's storage is mounted (DownloadTask asks); Robolectric's default is "removed".
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = StubServer.start(0, new File("stubs/server/data"));
         System.setProperty("app.base_url", server.baseUrl());
     }
 
+    /**
+     * Ends the process: the services and screens the host started are destroyed (their timers
+     * with them), the server stops, and the app's static fields are left fresh for the next test.
+     */
     public void stop() {
+        for (ComponentController<?, ?> s : services) s.destroy();
+        for (ActivityController<?> a : activities) a.close();
         server.stop();
+        freshStatics();
+    }
+
+    /**
+     * Robolectric keeps the app's classes loaded from one test to the next, where a new process
+     * would load them anew: each static field of the app gets the value it has in a copy of its
+     * class loaded apart, whose static initialiser has just run.
+     */
+    private static void freshStatics() {
+        ClassLoader live = AppHost.class.getClassLoader();
+        try (Stream<Path> files = Files.walk(APP_CLASSES);
+             URLClassLoader fresh = new URLClassLoader(new URL[]{APP_CLASSES.toUri().toURL()}, live) {
+                 @Override
+                 protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                     synchronized (getClassLoadingLock(name)) {
+                         Class<?> c = findLoadedClass(name);
+                         return c != null ? c : isApp(name) ? findClass(name) : super.loadClass(name, resolve);
+                     }
+                 }
+             }) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = APP_CLASSES.relativize(file).toString().replace(File.separatorChar, '.');
+                if (!name.endsWith(".class") || !isApp(name)) continue;
+                name = name.substring(0, name.length() - ".class".length());
+                for (Field copy : Class.forName(name, false, fresh).getDeclaredFields()) {
+                    if (!Modifier.isStatic(copy.getModifiers()) || Modifier.isFinal(copy.getModifiers())) continue;
+                    Field f = Class.forName(name, false, live).getDeclaredField(copy.getName());
+                    copy.setAccessible(true);
+                    f.setAccessible(true);
+                    f.set(null, copy.get(null));
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean isApp(String className) {
+        for (String p : APP_PACKAGES) if (className.startsWith(p)) return true;
+        return false;
     }
 
     /** Builds and shows an activity for the intent. */
     public Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        activities.add(c);
         current = c.get();
         return current;
     }
@@ -76,9 +149,9 @@ public class AppHost {
     public void runService(Intent s) throws Exception {
         Class<?> cls = Class.forName(s.getComponent().getClassName());
         if (IntentService.class.isAssignableFrom(cls)) {
-            Robolectric.buildIntentService(cls.asSubclass(IntentService.class), s).create().handleIntent();
+            services.add(Robolectric.buildIntentService(cls.asSubclass(IntentService.class), s).create().handleIntent());
         } else {
-            Robolectric.buildService(cls.asSubclass(Service.class), s).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(cls.asSubclass(Service.class), s).create().startCommand(0, 1));
         }
     }
 

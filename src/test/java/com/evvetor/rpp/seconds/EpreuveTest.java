@@ -52,7 +52,6 @@ public class EpreuveTest {
     @After
     public void tearDown() {
         if (host != null) host.stop();
-        EpreuveCorrigeService.filesToDownLoadList.clear();
     }
 
     /** From the launcher to the home screen, choosing the level at the given row of the level list. */

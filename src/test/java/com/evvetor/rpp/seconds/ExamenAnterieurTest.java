@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.activity.EpreuveCorrigeActivity;
 import com.evvetor.rpp.seconds.activity.ExamenAnterieurActivity;
-import com.evvetor.rpp.seconds.service.ExamenAnterieurService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +34,6 @@ public class ExamenAnterieurTest {
     @After
     public void tearDown() {
         if (host != null) host.stop();
-        ExamenAnterieurService.filesToDownLoadList.clear();
     }
 
     /** From the home screen of premiere_d (level list row 3) to the Maths past exams, refreshed from the server. */

@@ -2,7 +2,6 @@ package com.evvetor.rpp.seconds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,9 +16,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evvetor.rpp.savoirlib.util.AppConstant;
 import com.evvetor.rpp.savoirlib.util.LibUtil;
-import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.activity.AideActivity;
 import com.evvetor.rpp.seconds.activity.ChapitreActivity;
 import com.evvetor.rpp.seconds.activity.Covid19Activity;
@@ -41,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,8 +61,6 @@ public class ParametresTest {
 
     @Before
     public void setUp() throws Exception {
-        // A phone's storage is mounted (DownloadTask asks); Robolectric's default is "removed".
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = new AppHost();
     }
 
@@ -152,13 +145,6 @@ public class ParametresTest {
      */
     @Test
     public void startWithAStoredLevelOpensOnlyThatLevelsDatabase() throws Exception {
-        // A fresh process: nothing of an earlier run is left in the app's static state.
-        ReflectionHelpers.setStaticField(AppConstant.class, "instance", null);
-        ReflectionHelpers.setStaticField(AppConstant.class, "dbName", null);
-        ReflectionHelpers.setStaticField(AppConstant.class, "prefixeTableName", null);
-        LibUtil.appNiveau = null;
-        DbHelper.onCreate = false;
-        DbHelper.myDataBase = null;
         // What the first start left: Seconde S chosen in NiveauActivity.
         LibUtil.getUserPreference(RuntimeEnvironment.getApplication()).edit()
                 .putString("app_niveau", "second_s").putString("app_niveau_temp", "second_s").commit();

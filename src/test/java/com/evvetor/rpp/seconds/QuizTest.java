@@ -20,18 +20,14 @@ import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.QuizActivity;
 import com.evvetor.rpp.seconds.activity.QuizResultActivity;
 import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
-import com.evvetor.rpp.seconds.service.ForumService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private AppHost host;
-    private ActivityController<QuizActivity> quizController;
     /** Question label -> label of its right answer, as the stand-in server holds them. */
     private final Map<String, String> right = new HashMap<>();
 
@@ -70,8 +65,6 @@ public class QuizTest {
 
     @After
     public void tearDown() {
-        // Leaving the quiz stops its clock, which would otherwise run on into the next test.
-        if (quizController != null) quizController.pause().stop().destroy();
         host.stop();
     }
 
@@ -136,10 +129,6 @@ public class QuizTest {
             host.run(3500);
             a = host.follow();
         }
-        // ForumService keeps a static DbHelper, and its 30 s timer outlives a test: in a later test
-        // it would point DbHelper.myDataBase back at an earlier test's database. Let it build one
-        // for this test's MainActivity.
-        ReflectionHelpers.setStaticField(ForumService.class, "dbHelper", null);
         host.run(500);
         clickCard(a, "Jeux Educatifs");
         a = host.follow();
@@ -172,9 +161,9 @@ public class QuizTest {
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), next.getComponent().getClassName());
-        quizController = Robolectric.buildActivity(QuizActivity.class, next).setup();
+        QuizActivity quiz = (QuizActivity) host.launch(next);
         host.run(1500);
-        return quizController.get();
+        return quiz;
     }
 
     /** Taps the right or a wrong answer, lets the animations run; returns the seconds shown at the tap. */

@@ -2,7 +2,6 @@ package com.evvetor.rpp.seconds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,20 +15,15 @@ import com.evvetor.rpp.seconds.activity.MainActivity;
 import com.evvetor.rpp.seconds.activity.MenuJeuActivity;
 import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
-import com.evvetor.rpp.seconds.service.ForumService;
 import com.evvetor.rpp.seconds.activity.TestPsychoActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,14 +48,11 @@ public class TestPsychoTest {
     private static final int BONUS_SECOND_S = 10;
 
     private AppHost host;
-    private ActivityController<TestPsychoActivity> controller;
     /** Test label -> {duration, label of its right answer}, as the stand-in server holds them. */
     private final Map<String, String[]> tests = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        // A device with its storage mounted, where DownloadTask writes.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = new AppHost();
         Map<String, String> right = new HashMap<>();
         for (String l : lines("test_ps_rep")) {
@@ -76,7 +67,6 @@ public class TestPsychoTest {
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
         host.stop();
     }
 
@@ -92,10 +82,6 @@ public class TestPsychoTest {
             host.run(3500);
             a = host.follow();
         }
-        // ForumService keeps a static DbHelper, and its 30 s timer outlives a test: in a later test
-        // it would point DbHelper.myDataBase back at an earlier test's database. Let it build one
-        // for this test's MainActivity.
-        ReflectionHelpers.setStaticField(ForumService.class, "dbHelper", null);
         host.run(500);
         clickCard(a, "Jeux Educatifs");
         a = host.follow();
@@ -112,8 +98,7 @@ public class TestPsychoTest {
         a.findViewById(R.id.card_jeu_test_psychotechnique).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TestPsychoActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(TestPsychoActivity.class, next).setup();
-        TestPsychoActivity test = controller.get();
+        TestPsychoActivity test = (TestPsychoActivity) host.launch(next);
 
         String[] q1 = waitQuestion(test, 1);
         answer(test, q1, true);
