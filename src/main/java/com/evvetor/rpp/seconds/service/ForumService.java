@@ -103,6 +103,7 @@ public class ForumService extends Service {
         // Stops the polling, as the timer task expects after more than 10 failures.
         timer.cancel();
         super.onDestroy();
+        timer.cancel();
     }
 
     /*
