@@ -49,8 +49,6 @@ public class CompteTest {
 
     @Before
     public void start() throws Exception {
-        // A new install: no account cached in the process from an earlier test.
-        LibUtil.setConnectedUser(null);
         host = new AppHost();
     }
 

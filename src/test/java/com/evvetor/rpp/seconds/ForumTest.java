@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -63,12 +62,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -95,14 +92,6 @@ public class ForumTest {
 
     @Before
     public void start() throws Exception {
-        // A phone's shared storage is mounted; DownloadTask checks it before saving forum images.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A new process: no account cached, and no database helper of an earlier test's screen
-        // kept by ForumService.
-        LibUtil.setConnectedUser(null);
-        Field dbHelper = ForumService.class.getDeclaredField("dbHelper");
-        dbHelper.setAccessible(true);
-        dbHelper.set(null, null);
         host = new AppHost();
     }
 

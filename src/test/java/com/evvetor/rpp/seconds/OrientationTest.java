@@ -2,7 +2,6 @@ package com.evvetor.rpp.seconds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -141,7 +139,6 @@ public class OrientationTest {
 
     @Test
     public void aSectorToAJobsDetail() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity secteurs = orientation(home(), "Métiers");
         assertEquals(SecteurActivity.class, secteurs.getClass());
         assertTrue(count(secteurs) > 2);
