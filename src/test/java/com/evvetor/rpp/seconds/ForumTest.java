@@ -116,6 +116,11 @@ public class ForumTest {
         ForumActivity forum = (ForumActivity) next();
         View kofi = row(forum.findViewById(R.id.recycler_view_forum), "Bonjour, comment calcule-t-on la valeur absolue de -3 ?");
         assertTrue(AppHost.text(kofi).startsWith("Par kofi\n"));
+        // Its photo opens full screen with the server's date, a post of 12:30 (24-hour clock).
+        kofi.findViewById(R.id.forum_post_img).performClick();
+        Activity photoKofi = next();
+        assertTrue(screen(photoKofi).contains("Le 10-03-2024 12:30:00"));
+        photoKofi.finish();
 
         // The new user answers it: no account yet, so the post button leads to the account screen
         // first, then to the answer.

@@ -192,7 +192,7 @@ public class ForumService extends Service {
                                         try {
                                             // If parsing fails, datePub is left unset and the
                                             // message is still saved.
-                                            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                             Date date = formatter.parse(dateToSet);
                                             Timestamp timeStampDate = new Timestamp(date.getTime());
                                             forum.setDatePub(timeStampDate);
