@@ -49,6 +49,7 @@ public class StartTest {
     public void firstStartChoosesALevelThenLaterStartsGoThroughCovid19() throws Exception {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         ListView niveaux = next(NiveauActivity.class).findViewById(R.id.liste_niveaux);
+        assertEquals(7, niveaux.getCount());   // the school levels only, CEPD to TERMINALE A4
         niveaux.performItemClick(niveaux.getChildAt(3), 3, 3);   // premiere_d
         next(LoadingScreenActivity.class);
         Activity home = next(MainActivity.class);

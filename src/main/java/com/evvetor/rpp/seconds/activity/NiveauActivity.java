@@ -17,7 +17,8 @@ import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.util.Utilitaire;
 
 /**
- * Lists the levels of the application. The chosen level is stored in the preferences "app_niveau"
+ * Lists the school levels of the application (orientation opens from the home screen and the
+ * settings, with the school level kept). The chosen level is stored in the preferences "app_niveau"
  * (read by the splash screen) and "app_niveau_temp" (read back by the menus), becomes the current
  * level, and LoadingScreenActivity opens its database.
  */
@@ -30,8 +31,7 @@ public class NiveauActivity extends AppCompatActivity {
             IConstant.APP_NIVIEAU_PREMIERE_D,
             IConstant.APP_NIVIEAU_PREMIERE_A4,
             IConstant.APP_NIVIEAU_TERMINALE_D,
-            IConstant.APP_NIVIEAU_TERMINALE_A4,
-            IConstant.APP_NIVIEAU_ORIENTATION
+            IConstant.APP_NIVIEAU_TERMINALE_A4
     };
 
     @Override
