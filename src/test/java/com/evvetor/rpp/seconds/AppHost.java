@@ -149,7 +149,8 @@ public class AppHost {
     public void runService(Intent s) throws Exception {
         Class<?> cls = Class.forName(s.getComponent().getClassName());
         if (IntentService.class.isAssignableFrom(cls)) {
-            services.add(Robolectric.buildIntentService(cls.asSubclass(IntentService.class), s).create().handleIntent());
+            // As on a phone, an IntentService stops itself once its work is handled.
+            Robolectric.buildIntentService(cls.asSubclass(IntentService.class), s).create().handleIntent().destroy();
         } else {
             services.add(Robolectric.buildService(cls.asSubclass(Service.class), s).create().startCommand(0, 1));
         }

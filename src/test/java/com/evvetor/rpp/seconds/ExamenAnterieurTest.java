@@ -1,18 +1,22 @@
 package com.evvetor.rpp.seconds;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.activity.EpreuveCorrigeActivity;
 import com.evvetor.rpp.seconds.activity.ExamenAnterieurActivity;
+import com.evvetor.rpp.seconds.activity.MatiereActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -121,5 +125,30 @@ public class ExamenAnterieurTest {
         assertEquals(1, stored("tg_bac1_d_math_2019_c.html"));
         a = lire(a, EXAM_2019);
         assertEquals("Page 1 sur 2", pageNumber(a));
+    }
+
+    /**
+     * The subject screen's download-all: the past exams of every subject of the level (Maths and
+     * Sciences Physiques, listed once a subject's exams were shown) are stored and readable, and
+     * the spinner stops.
+     */
+    @Test
+    public void downloadAllFromTheSubjectScreen() throws Exception {
+        Activity a = examensMaths();
+        a = back(host, a);
+        assertTrue(a instanceof MatiereActivity);
+        a.findViewById(R.id.btn_download).performClick();
+        host.run(300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.run(300);
+        assertNull(next(host));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.progressbar).getVisibility());
+        for (String exam : new String[]{"tg_bac1_d_math_2010", "tg_bac1_d_math_2019", "tg_bac1_d_physiq_2019"}) {
+            assertEquals(exam, 1, stored(exam + "_s.html"));
+            assertEquals(exam, 1, stored(exam + "_c.html"));
+        }
+        tap(a, "Sciences Physiques");
+        a = lire(next(host), "BAC 1 D Physique 2019");
+        assertTrue(pages(a), pages(a).contains("énergie potentielle"));
     }
 }

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.evvetor.rpp.savoirlib.model.Epreuve;
+import com.evvetor.rpp.savoirlib.model.ExamenAnterieur;
 import com.evvetor.rpp.savoirlib.model.Matiere;
+import com.evvetor.rpp.savoirlib.util.AppConstant;
 import com.evvetor.rpp.savoirlib.util.db.DbHelper;
 import com.evvetor.rpp.seconds.R;
 import com.evvetor.rpp.seconds.service.EpreuveCorrigeService;
+import com.evvetor.rpp.seconds.service.ExamenAnterieurService;
 import com.evvetor.rpp.seconds.util.Utilitaire;
 
 import java.util.ArrayList;
@@ -99,7 +102,8 @@ public class MatiereAdapter extends RecyclerView.Adapter<MatiereAdapter.MyViewHo
      */
     public void toutTelecharger(AppCompatActivity mContext) {
         // Mode 1 downloads chapter content for every matiere. Modes 2 and 3 download every stored
-        // epreuve. Any other mode downloads nothing.
+        // epreuve. Mode 10 downloads every stored past exam of the level. Any other mode downloads
+        // nothing.
         if (Utilitaire.ID_FONCTIONNALITE == 1) {
             ChapitreAdapter chapitreAdapter = new ChapitreAdapter(mContext, false, null);
             for (Matiere mat : this.matiereList) {
@@ -120,6 +124,20 @@ public class MatiereAdapter extends RecyclerView.Adapter<MatiereAdapter.MyViewHo
             if (!epreuveList.isEmpty()) {
                 epreuveAdapter.telecharger();
             }
+        } else if (Utilitaire.ID_FONCTIONNALITE == 10) {
+            // As ExamenAnterieurActivity's download for one matiere, here for each matiere; the
+            // service's finish() hides the progress bar, even when nothing was queued.
+            ExamenAnterieurService.appContext = this.mContext;
+            ExamenAnterieurAdapter examenAnterieurAdapter = new ExamenAnterieurAdapter(mContext, null);
+            DbHelper dbHelper = new DbHelper(mContext);
+            dbHelper.openDb();
+            for (Matiere mat : this.matiereList) {
+                for (ExamenAnterieur examen : dbHelper.getExamenAnterieurDao().findByMatiere(DbHelper.myDataBase,
+                        mat.getId(), AppConstant.getPrefixeTableName(), null)) {
+                    examenAnterieurAdapter.preparedTelechargement(examen);
+                }
+            }
+            examenAnterieurAdapter.telecharger();
         }
     }
 }
