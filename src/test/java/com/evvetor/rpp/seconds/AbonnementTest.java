@@ -268,7 +268,7 @@ public class AbonnementTest {
     /** From the launcher to the home screen, then the drawer's "Abonnement". */
     private AbonnementActivity abonnement() throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(300);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -277,6 +277,7 @@ public class AbonnementTest {
             host.run(3200);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         host.run(300);
         // the home screen's services run; its permission request is left unanswered
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Stream;
 
 import server.StubServer;
@@ -65,14 +67,32 @@ public class AppHost {
     }
 
     /**
-     * Ends the process: the services and screens the host started are destroyed (their timers
-     * with them), the server stops, and the app's static fields are left fresh for the next test.
+     * Ends the process: the app's AsyncTasks end (they run one at a time on an executor that
+     * outlives the test, so one left waiting on a stopped server would hold back the next test's),
+     * the services and screens the host started are destroyed (their timers with them), the server
+     * stops, and the app's static fields are left fresh for the next test.
      */
     public void stop() {
+        boolean ended = finishAsyncTasks();
         for (ComponentController<?, ?> s : services) s.destroy();
         for (ActivityController<?> a : activities) a.close();
         server.stop();
         freshStatics();
+        if (!ended) throw new IllegalStateException("the app's AsyncTasks still ran a minute after the test");
+    }
+
+    /** Lets the AsyncTasks running or queued finish, the main looper running, for up to a minute; true if they did. */
+    private boolean finishAsyncTasks() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        try {
+            long end = System.currentTimeMillis() + 60_000;
+            while (done.getCount() > 0 && System.currentTimeMillis() < end) run(100);
+            run(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return done.getCount() == 0;
     }
 
     /**

@@ -140,7 +140,7 @@ public class CompteTest {
 
     private Activity home() throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(300);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -149,6 +149,7 @@ public class CompteTest {
             host.run(3500);
             a = next();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         return a;
     }
 

@@ -71,7 +71,7 @@ public class CoursTest {
     @Test
     public void fromHomeADownloadedChapterOpensOnItsFirstCoursePage() throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(500);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -80,6 +80,7 @@ public class CoursTest {
             host.run(3500);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         ChapitreActivity chapitres = chapitres(a, "Mathématiques");
         RecyclerView liste = chapitres.findViewById(R.id.recycler_view);
 

@@ -57,7 +57,7 @@ public class EpreuveTest {
     /** From the launcher to the home screen, choosing the level at the given row of the level list. */
     static Activity start(AppHost host, int niveau) throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(500);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -66,6 +66,7 @@ public class EpreuveTest {
             host.run(3500);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         host.run(500);
         return a;
     }

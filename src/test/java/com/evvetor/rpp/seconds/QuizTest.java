@@ -120,7 +120,7 @@ public class QuizTest {
     /** Starts the app, opens the games, synchronises the quiz and opens it on all subjects or a chapter. */
     private QuizActivity startQuiz(boolean chapter) throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(500);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -129,6 +129,7 @@ public class QuizTest {
             host.run(3500);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         host.run(500);
         clickCard(a, "Jeux Educatifs");
         a = host.follow();

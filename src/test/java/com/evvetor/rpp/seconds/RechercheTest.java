@@ -235,7 +235,7 @@ public class RechercheTest {
     /** Splash, level second_s, loading: the home screen. */
     private Activity demarrer() throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(500);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -244,6 +244,7 @@ public class RechercheTest {
             host.run(3500);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         host.run(500);
         // the storage permission request MainActivity sends to the system, not a screen of the app
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -73,7 +73,7 @@ public class TestPsychoTest {
     @Test
     public void synchronisedTestRunsThirtyQuestionsAndCountsTheAnswers() throws Exception {
         Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(a instanceof MainActivity)) {
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
             host.run(500);
             if (a instanceof NiveauActivity) {
                 ListView l = a.findViewById(R.id.liste_niveaux);
@@ -82,6 +82,7 @@ public class TestPsychoTest {
             host.run(3500);
             a = host.follow();
         }
+        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
         host.run(500);
         clickCard(a, "Jeux Educatifs");
         a = host.follow();
