@@ -7,18 +7,15 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvetor.rpp.seconds.activity.AbonnementActivity;
 import com.evvetor.rpp.seconds.activity.AbonnementManuelActivity;
 import com.evvetor.rpp.seconds.activity.MainActivity;
-import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.PaiementCamerounActivity;
 import com.evvetor.rpp.seconds.activity.PaiementCongoActivity;
 import com.evvetor.rpp.seconds.activity.PaiementGabonActivity;
 import com.evvetor.rpp.seconds.activity.PaiementTogoActivity;
-import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 import com.evvetor.rpp.seconds.activity.WebLoadGabonActivity;
 import com.evvetor.rpp.seconds.activity.WebLoadTogoActivity;
 import com.evvetor.rpp.seconds.service.ReponseFromPvitService;
@@ -267,18 +264,7 @@ public class AbonnementTest {
 
     /** From the launcher to the home screen, then the drawer's "Abonnement". */
     private AbonnementActivity abonnement() throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(300);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(2), 2, 2);
-            }
-            host.run(3200);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
-        host.run(300);
+        Activity a = host.home(2);
         // the home screen's services run; its permission request is left unanswered
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent i;

@@ -11,7 +11,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.evvetor.rpp.seconds.activity.MainActivity;
+import com.evvetor.rpp.seconds.activity.NiveauActivity;
+import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +42,7 @@ import java.util.stream.Stream;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -141,6 +147,26 @@ public class AppHost {
         activities.add(c);
         current = c.get();
         return current;
+    }
+
+    /**
+     * From the launcher to the home screen, choosing the level at the given row of the level list;
+     * fails with the screen reached if the home screen is not there after ten rounds.
+     */
+    public Activity home(int niveau) throws Exception {
+        Activity a = launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
+            run(500);
+            if (a instanceof NiveauActivity) {
+                ListView l = a.findViewById(R.id.liste_niveaux);
+                l.performItemClick(l.getChildAt(niveau), niveau, niveau);
+            }
+            run(3500);
+            a = follow();
+        }
+        assertTrue("home screen not reached: " + current, a instanceof MainActivity);
+        run(500);
+        return a;
     }
 
     /** Lets the main looper run for the given time, with replies from worker threads delivered. */

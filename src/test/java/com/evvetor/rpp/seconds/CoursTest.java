@@ -27,8 +27,6 @@ import com.evvetor.rpp.seconds.activity.ChapitreActivity;
 import com.evvetor.rpp.seconds.activity.CoursExerciceCorrigeActivity;
 import com.evvetor.rpp.seconds.activity.MainActivity;
 import com.evvetor.rpp.seconds.activity.MatiereActivity;
-import com.evvetor.rpp.seconds.activity.NiveauActivity;
-import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,17 +68,7 @@ public class CoursTest {
 
     @Test
     public void fromHomeADownloadedChapterOpensOnItsFirstCoursePage() throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(500);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(2), 2, 2);
-            }
-            host.run(3500);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
+        Activity a = host.home(2);
         ChapitreActivity chapitres = chapitres(a, "Mathématiques");
         RecyclerView liste = chapitres.findViewById(R.id.recycler_view);
 

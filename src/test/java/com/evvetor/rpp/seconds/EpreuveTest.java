@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetor.rpp.seconds.activity.EpreuveActivity;
 import com.evvetor.rpp.seconds.activity.EpreuveCorrigeActivity;
 import com.evvetor.rpp.seconds.activity.MainActivity;
-import com.evvetor.rpp.seconds.activity.NiveauActivity;
-import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 import com.evvetor.rpp.seconds.service.EpreuveCorrigeService;
 
 import org.junit.After;
@@ -52,23 +49,6 @@ public class EpreuveTest {
     @After
     public void tearDown() {
         if (host != null) host.stop();
-    }
-
-    /** From the launcher to the home screen, choosing the level at the given row of the level list. */
-    static Activity start(AppHost host, int niveau) throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(500);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(niveau), niveau, niveau);
-            }
-            host.run(3500);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
-        host.run(500);
-        return a;
     }
 
     /** Runs the started services, then opens the next started screen (system requests such as permissions are passed over). */
@@ -158,7 +138,7 @@ public class EpreuveTest {
     @Test
     public void papersFromHome() throws Exception {
         host = new AppHost();
-        Activity a = start(host, 2);
+        Activity a = host.home(2);
         row(a, "Epreuves Corr").findViewById(R.id.card_view).performClick();
         a = next(host);
         tap(a, "Mathématiques");
@@ -216,7 +196,7 @@ public class EpreuveTest {
     @Test
     public void aPaperQueuesBothFilesOfEachExercise() throws Exception {
         host = new AppHost();
-        Activity a = start(host, 2);
+        Activity a = host.home(2);
         row(a, "Epreuves Corr").findViewById(R.id.card_view).performClick();
         a = next(host);
         tap(a, "Sciences Physiques");

@@ -25,7 +25,6 @@ import static com.evvetor.rpp.seconds.EpreuveTest.choose;
 import static com.evvetor.rpp.seconds.EpreuveTest.next;
 import static com.evvetor.rpp.seconds.EpreuveTest.pages;
 import static com.evvetor.rpp.seconds.EpreuveTest.row;
-import static com.evvetor.rpp.seconds.EpreuveTest.start;
 import static com.evvetor.rpp.seconds.EpreuveTest.tap;
 import static org.junit.Assert.*;
 
@@ -43,7 +42,7 @@ public class ExamenAnterieurTest {
     /** From the home screen of premiere_d (level list row 3) to the Maths past exams, refreshed from the server. */
     private Activity examensMaths() throws Exception {
         host = new AppHost();
-        Activity a = start(host, 3);
+        Activity a = host.home(3);
         row(a, "Examens Ant.").findViewById(R.id.card_view).performClick();
         a = next(host);
         tap(a, "Mathématiques");

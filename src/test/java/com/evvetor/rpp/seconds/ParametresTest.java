@@ -72,7 +72,7 @@ public class ParametresTest {
     /** Settings → font size 20 and black background → a chapter downloaded and read shows both. */
     @Test
     public void changedSettingsShowInTheReadersPage() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
         Activity p = host.follow();
@@ -94,7 +94,7 @@ public class ParametresTest {
     /** Help opens from the options menu and from the drawer. */
     @Test
     public void helpOpensFromTheMenuAndTheDrawer() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         tiroir(main, R.id.menu_aide);
         Activity a = host.follow();
         assertTrue(String.valueOf(a), a instanceof AideActivity);
@@ -108,7 +108,7 @@ public class ParametresTest {
     /** Seconde S → (options menu) Première S → (drawer) Seconde S: each home lists its own subjects. */
     @Test
     public void changeOfLevelShowsTheNewLevelsSubjectsAndBack() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         assertEquals("[Mathématiques, Ecologie, Physique, Chimie, Anglais, Géographie]", matieres(main));
 
         main = changerNiveau(accueil, 3, false);
@@ -123,7 +123,7 @@ public class ParametresTest {
     /** Drawer "Synchroniseur d'images" → its button → the image the server serves is on the device. */
     @Test
     public void imageSynchroniserStoresTheServersImages() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         tiroir(main, R.id.menu_synchroniseur_img);
         Activity s = host.follow();
         assertTrue(String.valueOf(s), s instanceof SynchroniseurImageActivity);
@@ -168,7 +168,7 @@ public class ParametresTest {
     /** The setting "downloadimg" makes the next home screen fetch the level's images. */
     @Test
     public void downloadImagesSettingMakesTheHomeScreenFetchThem() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
         Activity p = host.follow();
@@ -188,7 +188,7 @@ public class ParametresTest {
     /** Each value the settings screen offers reaches the reader's style as the code reads it. */
     @Test
     public void everyOfferedValueReachesThePageStyle() throws Exception {
-        Activity main = home();
+        Activity main = host.home(2);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_parametre));
         host.run(300);
         Activity p = host.follow();
@@ -214,23 +214,6 @@ public class ParametresTest {
     }
 
     // ---- helpers -------------------------------------------------------------------------
-
-    /** From the launcher to the home screen of Seconde S (NiveauActivity item 2). */
-    private Activity home() throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(500);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(2), 2, 2);
-            }
-            host.run(3500);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
-        host.run(500);
-        return a;
-    }
 
     private void tiroir(Activity a, int itemId) throws Exception {
         NavigationView nv = a.findViewById(R.id.nav_view);

@@ -26,9 +26,7 @@ import com.evvetor.rpp.savoirlib.util.db.DbHelperTest;
 import com.evvetor.rpp.seconds.activity.ContenuRechercheActivity;
 import com.evvetor.rpp.seconds.activity.ContenuSearchViewActivity;
 import com.evvetor.rpp.seconds.activity.MainActivity;
-import com.evvetor.rpp.seconds.activity.NiveauActivity;
 import com.evvetor.rpp.seconds.activity.RechercherActivity;
-import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -234,18 +232,7 @@ public class RechercheTest {
 
     /** Splash, level second_s, loading: the home screen. */
     private Activity demarrer() throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(500);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(2), 2, 2);
-            }
-            host.run(3500);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
-        host.run(500);
+        Activity a = host.home(2);
         // the storage permission request MainActivity sends to the system, not a screen of the app
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return a;

@@ -6,15 +6,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvetor.rpp.seconds.activity.MainActivity;
 import com.evvetor.rpp.seconds.activity.MenuJeuActivity;
-import com.evvetor.rpp.seconds.activity.NiveauActivity;
-import com.evvetor.rpp.seconds.activity.SplashScreenActivity;
 import com.evvetor.rpp.seconds.activity.TestPsychoActivity;
 
 import org.junit.After;
@@ -72,18 +68,7 @@ public class TestPsychoTest {
 
     @Test
     public void synchronisedTestRunsThirtyQuestionsAndCountsTheAnswers() throws Exception {
-        Activity a = host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        for (int n = 0; n < 10 && !(a instanceof MainActivity); n++) {
-            host.run(500);
-            if (a instanceof NiveauActivity) {
-                ListView l = a.findViewById(R.id.liste_niveaux);
-                l.performItemClick(l.getChildAt(2), 2, 2);
-            }
-            host.run(3500);
-            a = host.follow();
-        }
-        assertTrue("home screen not reached: " + host.current, a instanceof MainActivity);
-        host.run(500);
+        Activity a = host.home(2);
         clickCard(a, "Jeux Educatifs");
         a = host.follow();
         assertTrue(a instanceof MenuJeuActivity);
