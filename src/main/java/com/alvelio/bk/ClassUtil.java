@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ClassUtil {
 	public static String userFont = "'MyFont2'";
@@ -20,18 +22,18 @@ public class ClassUtil {
 	/**
 	 * Wraps each search term found in content in a yellow-highlight span. Runs of two spaces in
 	 * criteria become one before it is split on separetor, which is also a regex. Each trimmed
-	 * term is matched as a case-insensitive regex. The replacement inserts the term as typed, not
+	 * term is matched literally, ignoring case. The replacement inserts the term as typed, not
 	 * the matched text, plus a leading space. Example: content "un Atome", criteria "atome" gives
-	 * "un  <span style=\"background-color:yellow;\">atome</span>". Regex metacharacters in a term
-	 * change what matches, and '$' or '\' in a term are special in the replacement. A term that
+	 * "un  <span style=\"background-color:yellow;\">atome</span>". Regex metacharacters, '$' and
+	 * '\' in a term are taken as plain characters, in the match and the replacement. A term that
 	 * trims to empty matches at every position, which puts a span between every character. Terms
 	 * are applied in order, so a later term can match inside spans inserted by an earlier one.
 	 */
 	public static String searchAndReplace(String content, String criteria, String separetor) {
 		String[] subCriteria = criteria.replaceAll("  "," ").split(separetor);
 		for (int i = 0; i < subCriteria.length; i++) {
-			content = content.replaceAll("(?i)" + subCriteria[i].trim(),
-					" <span style=\"" + "background-color:yellow;" + "\">" + subCriteria[i].trim() + "</span>");
+			content = content.replaceAll("(?i)" + Pattern.quote(subCriteria[i].trim()),
+					Matcher.quoteReplacement(" <span style=\"" + "background-color:yellow;" + "\">" + subCriteria[i].trim() + "</span>"));
 		}
 		return content;
 	}
