@@ -20,7 +20,7 @@ public class GenerateImageFolderByFile {
 
     /**
      * Returns image paths found after each imgsrc=" marker, up to and including the first .png,
-     * .jpg or .gif extension; a marker with no such extension is printed once and skipped.
+     * .jpg, .jpeg or .gif extension; a marker with no such extension is printed once and skipped.
      */
     public static List<String> retrouverNomsImagesDansFichierHTML(String html) {
         // All spaces are removed first so that img src=" becomes imgsrc=", which makes the fixed
@@ -45,12 +45,13 @@ public class GenerateImageFolderByFile {
                     // Builds a four-character window; near the end of the text charAt throws,
                     // which ends the search for this marker.
                     String cs = "" + html.charAt(i) + html.charAt(i + 1) + html.charAt(i + 2) + html.charAt(i + 3);
-                    // A ".jpeg" test can never match a four-character window, so .jpeg names end
-                    // at the first four characters matching none of these.
+                    // A ".jpeg" extension is recognised by ".jpe" followed by a fifth character "g".
+                    boolean jpeg = cs.toLowerCase().equals(".jpe") && i + 4 < html.length()
+                            && Character.toLowerCase(html.charAt(i + 4)) == 'g';
                     if (cs.toLowerCase().equals(".png") || cs.toLowerCase().equals(".jpg")
-                            || cs.toLowerCase().equals(".gif") || cs.toLowerCase().equals(".jpeg")) {
+                            || cs.toLowerCase().equals(".gif") || cs.toLowerCase().equals(".jpeg") || jpeg) {
                         point_trouve = true;
-                        point = i + 4;//dernier indice du fichier imge
+                        point = i + (jpeg ? 5 : 4);//dernier indice du fichier imge
 
                         // Skips the 8 characters of imgsrc=", so for imgsrc="a/b.png the name
                         // starts at "a".
