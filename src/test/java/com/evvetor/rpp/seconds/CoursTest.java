@@ -134,7 +134,7 @@ public class CoursTest {
         ChapitreActivity chapitres = chapitres(homeOfSecondS(), "Physique");
         stocker(chapitres, "3_1",
                 "<div class=\"titre_1\">I. Tension</div><p>une tension</p><div class=\"titre_1\">II. Volts</div><p>la Tension en volts ; une TENSION</p>",
-                "<div class=\"exercice\">Exo 1</div><p>une tension</p><div class=\"exercice\">Exo 2</div>", "<div class=\"exercice\">Corr 1</div>");
+                "<div class=\"exercice\">Exo 1</div><p>une tension</p><div class=\"exercice\">Exo 2</div><p>la classe de U(t)</p>", "<div class=\"exercice\">Corr 1</div>");
         Activity lecteur = ouvrir(chapitres, "Intensité du courant électrique");
         ViewPager vp = lecteur.findViewById(R.id.viewPager_itemList);
         vp.setCurrentItem(1);
@@ -158,6 +158,14 @@ public class CoursTest {
         assertEquals(2, vp.getAdapter().getCount());
         page = page(lecteur);
         assertTrue(page, page.contains("<div class=\"exercice\">Exo 1</div><p>une  <span style=\"background-color:yellow;\">tension</span></p>"));
+
+        // A word holding a markup word, and a term with brackets, are searched and marked as typed.
+        vp.setCurrentItem(1);
+        host.run(300);
+        ((SearchView) lecteur.findViewById(R.id.searchView)).setQuery("classe U(t)", true);
+        host.run(300);
+        page = page(lecteur);
+        assertTrue(page, page.contains("<div class=\"exercice\">Exo 2</div><p>la  <span style=\"background-color:yellow;\">classe</span> de  <span style=\"background-color:yellow;\">U(t)</span></p>"));
     }
 
     @Test

@@ -26,11 +26,11 @@ public class AutresDao {
 
     // Removes the markup tokens from the search request
     public static String filterTokenToSearch(String txt){
-        // The tokens are removed as regular expressions and in this order, so a word like "classe"
-        // in the request loses "class" and becomes "e".
+        // The tokens are removed as regular expressions and in this order; a word token is removed
+        // only as a whole word, so a word like "classe" in the request is kept.
         String [] tabTokenToFilter={"<",">","div","span","chapitre","exercice","fraction","radical","class","alpha","encadre","gras","rouge","vecteur"};
         for(String  s: tabTokenToFilter){
-            txt=txt.replaceAll(s,"");
+            txt=txt.replaceAll(s.matches("\\p{L}+")?"(?<![\\p{L}\\p{N}])"+s+"(?![\\p{L}\\p{N}])":s,"");
         }
         return txt;
 
@@ -248,13 +248,14 @@ public class AutresDao {
                         wherePrimary=" OR ";
                     }
                     if(s.contains("Corrig")){
-                        // wherePrimary is not switched to " OR " here, so a type after "Corrig" in
-                        // the list would open a second "AND (" group.
+                        // wherePrimary is switched to " OR " here too, so a type after "Corrig" in
+                        // the list stays in the same "AND (" group.
                         whereType+=wherePrimary+"  ref like 'g_%'";
+                        wherePrimary=" OR ";
                     }
                 }
-                // query stays null when no type names Resum, Exercice or Corrig, and rawQuery is
-                // then called with a null query.
+                // query stays null when no type names Resum, Exercice or Corrig, and no query is
+                // then run.
                 if(query!=null){
                     query+=")";//close where  clause
                     query+=whereType;
@@ -264,22 +265,22 @@ public class AutresDao {
                     String query_tmp="";
 
                     // Chapter filtering is skipped when the chapter field is "0" or empty; then
-                    // each subject alone builds a pattern like "%_3_%".
+                    // each subject alone builds a pattern like "_\_3\_%".
                     if(chapitres!=null && chapitres.length!=0 && !(chapitres.length==1&&chapitres[0].equals("0")) && !(chapitres.length==1&&chapitres[0].equals(""))){
                         for (String matiere : matieres) {
                             for (String idIchap : chapitres) {
-                                query_tmp+=wherePrimary+"  ref like ?";
-                                // In LIKE, "_" matches any single character, so "%_3_7%" also
-                                // matches refs where other characters stand where the underscores
-                                // are.
-                                args.add("%_"+matiere+"_"+idIchap+"%");
+                                query_tmp+=wherePrimary+"  ref like ? ESCAPE '\\'";
+                                // In LIKE, "_" matches any single character, so the underscores
+                                // around the ids are escaped and the pattern is anchored, e.g.
+                                // "_\_3\_7.html".
+                                args.add("_\\_"+matiere+"\\_"+idIchap+".html");
                                 wherePrimary=" OR ";
                             }
                         }
                     } else {
                         for (String idMatiere : matieres) {
-                            query_tmp+=wherePrimary+"  ref like ?";
-                            args.add("%_"+idMatiere+"_%");
+                            query_tmp+=wherePrimary+"  ref like ? ESCAPE '\\'";
+                            args.add("_\\_"+idMatiere+"\\_%");
                             wherePrimary=" OR ";
                         }
                     }
@@ -290,13 +291,14 @@ public class AutresDao {
 
                 }
 
-                Cursor c=  db.rawQuery
+                Cursor c= query==null ? null : db.rawQuery
                         (query, args.toArray(new String[0]));
                 if (c != null) {
                     while (c.moveToNext()) {
                         this.contenuTrouveList.add(new ContenuSearch(c.getString(0),c.getString(1),c.getString(2), 0,sequenceDeMot, 0));
 
                     }
+                    c.close();
                 }
 
 
