@@ -52,7 +52,7 @@ public class ExamenAnterieurDao {
 
 
     /**
-     * Returns null when no row matches. The cursor is closed only when a row was found.
+     * Returns null when no row matches. The cursor is closed in both cases.
      */
     public ExamenAnterieur findByPK(SQLiteDatabase db, String appNiveau, String refFichier) {
         Cursor cursor = getByPK(db, appNiveau, refFichier);
@@ -77,6 +77,8 @@ public class ExamenAnterieurDao {
             anterieur.setAppNiveau(cursor.getString(7));
 
 
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return anterieur;
