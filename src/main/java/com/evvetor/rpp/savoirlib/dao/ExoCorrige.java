@@ -66,7 +66,7 @@ public class ExoCorrige {
 
         } catch (Exception e) {
             // getMessage may be null.
-            Log.e("ErrorExoCorrige", e.getMessage());
+            Log.e("ErrorExoCorrige", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
