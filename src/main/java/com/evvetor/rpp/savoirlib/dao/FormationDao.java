@@ -123,12 +123,12 @@ public class FormationDao {
 
 
     /**
-     * When the table is empty, the loop iterates over a list that is null.
+     * When the table is empty, the loop iterates over a list that is empty.
      */
     public void restaure(SQLiteDatabase db) {
         if (!dejaInserer(db)) {
             FormationDao dao = new FormationDao();
-            ArrayList<Formation> liste = null;
+            ArrayList<Formation> liste = new ArrayList<>();
             for (Formation f : liste) {
                 dao.save(db, f);
             }
