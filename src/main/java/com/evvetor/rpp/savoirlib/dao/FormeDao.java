@@ -131,14 +131,14 @@ public class FormeDao {
 
 	   
 	   /**
-	    * liste is null, so the get() lookup iterates over a null list whenever a row exists.
+	    * liste is empty, so the get() lookup finds no establishment for any row.
 	    * Columns are read by position, so SELECT * relies on the table order sigle, code,
 	    * fraisinscription, fraisformation, niveaurequis, diplomeobtenu, duree. The cursor is not
 	    * closed.
 	    */
 	   private ArrayList<Forme> getAll(Cursor cursor){
 
-		   	ArrayList<Etablissement> liste=null;
+		   	ArrayList<Etablissement> liste=new ArrayList<>();
 		      ArrayList<Forme> data=new ArrayList<>();
 		      
 		      System.out.println("is NULLL ................................."+liste);
@@ -187,12 +187,12 @@ public class FormeDao {
 	  }
 
        /**
-        * When the table is empty, the loop iterates over a list that is null.
+        * When the table is empty, the loop iterates over a list that is empty, so nothing is saved.
         */
        public void  restaure(AppCompatActivity context){
     	   if(!dejaInserer()){
     		   FormeDao dao=new FormeDao(context);
-    		   ArrayList<Forme> liste=null;
+    		   ArrayList<Forme> liste=new ArrayList<>();
     		   for(Forme f:liste){
     			   dao.save(f);
     		   }
