@@ -43,6 +43,7 @@ public class MatiereDao{
             while (!existe && cursor.moveToNext()) {
                 existe = true;
             }
+            cursor.close();
         }
 
         return existe;
