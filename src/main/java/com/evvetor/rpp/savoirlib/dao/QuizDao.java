@@ -50,8 +50,9 @@ public class QuizDao {
         // Existence check used before inserting; both ids must match, so the same id_q under
         // another matiere counts as absent.
         Cursor cursor = db.rawQuery("SELECT id_q  FROM question_quiz where id_q="+idQu+" and id_matiere="+idMatiere, null);
-        // True as soon as the query returns at least one row; the cursor is not closed here.
+        // True as soon as the query returns at least one row.
         result=cursor.moveToNext();
+        cursor.close();
 
         return result;
     }
@@ -70,6 +71,7 @@ public class QuizDao {
         // present.
         Cursor cursor = db.rawQuery("SELECT id_q  FROM reponse_quiz where id_q="+idQu+" and id_rep="+idResponse, null);
         result=cursor.moveToNext();
+        cursor.close();
 
         return result;
     }
