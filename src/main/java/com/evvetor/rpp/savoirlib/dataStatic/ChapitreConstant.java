@@ -214,7 +214,7 @@ public class ChapitreConstant {
         chapitres.add(new Chapitre(11,"CHAPITRE 11","Le Transistor et son branchement",R.mipmap.matiere_physique,new Matiere(constance.getMATIERE_PHYSIQUE_ID())));
         chapitres.add(new Chapitre(12,"CHAPITRE 12","Les moteurs électriques",R.mipmap.matiere_physique,new Matiere(constance.getMATIERE_PHYSIQUE_ID())));
         chapitres.add(new Chapitre(13,"CHAPITRE 13","Puissance Et Énergie Électrique",R.mipmap.matiere_physique,new Matiere(constance.getMATIERE_PHYSIQUE_ID())));
-        chapitres.add(new Chapitre(13,"CHAPITRE 14","Énergie Thermique Et Compteur Électrique",R.mipmap.matiere_physique,new Matiere(constance.getMATIERE_PHYSIQUE_ID())));
+        chapitres.add(new Chapitre(14,"CHAPITRE 14","Énergie Thermique Et Compteur Électrique",R.mipmap.matiere_physique,new Matiere(constance.getMATIERE_PHYSIQUE_ID())));
 
 
 

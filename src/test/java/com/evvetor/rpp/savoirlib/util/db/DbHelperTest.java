@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alvelio.bk.TroisiemeConst;
+
 import com.evvetor.rpp.savoirlib.dao.ChapitreDao;
 import com.evvetor.rpp.savoirlib.dao.MatiereDao;
 import com.evvetor.rpp.savoirlib.model.Chapitre;
@@ -61,5 +63,8 @@ public class DbHelperTest {
         assertEquals("Calcul littéral", maths.get(0).getLibelle());
         List<Chapitre> svt = new ChapitreDao().loadFromDb(DbHelper.myDataBase, new Matiere(1));
         assertEquals("Les notions de fonctions biologiques", svt.get(0).getLibelle());
+        int physique = new TroisiemeConst().getMATIERE_PHYSIQUE_ID();
+        assertEquals("Puissance Et Énergie Électrique", new ChapitreDao().findByMatiere(DbHelper.myDataBase, physique, 13).getLibelle());
+        assertEquals("Énergie Thermique Et Compteur Électrique", new ChapitreDao().findByMatiere(DbHelper.myDataBase, physique, 14).getLibelle());
     }
 }
