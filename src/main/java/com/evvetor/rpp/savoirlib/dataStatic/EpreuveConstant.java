@@ -16,17 +16,18 @@ import java.util.ArrayList;
 public class EpreuveConstant {
 
     /**
-     * One list shared by every caller; each call to getEpreuves empties and refills it.
+     * Not used by getEpreuves, which builds a new list on each call.
      */
     static ArrayList<Epreuve> epreuves=new ArrayList<>();
 
     /**
      * The prefix only chooses which constants supply the subject ids; the epreuve rows themselves
-     * are the same for every level. The returned list is the shared static one, so a later call
-     * with another prefix rewrites what an earlier caller holds.
+     * are the same for every level. Each call returns a new list, so a later call with another
+     * prefix does not change what an earlier caller holds.
      */
     public static ArrayList<Epreuve> getEpreuves(String prefixe){
         BaseConstance constance;
+        ArrayList<Epreuve> epreuves=new ArrayList<>();
 
         // Matched with contains, so any prefix holding "second" (for example "second_s") takes the
         // seconde ids. Anything matching neither "second" nor "premiere" falls through to the
@@ -38,8 +39,7 @@ public class EpreuveConstant {
         else
             constance=new TerminaleConst();
 
-        // Without clearing, every call would append another full copy of the rows to the shared
-        // list.
+        // The list is new for each call, so it starts empty before the rows are added.
         epreuves.clear();
 
         // Mathematiques
