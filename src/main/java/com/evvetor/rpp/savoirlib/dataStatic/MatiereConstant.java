@@ -67,7 +67,7 @@ public class MatiereConstant {
 
         // General levels get "Toutes les matières" first, then the individual subjects. The
         // "orientation" prefix adds nothing in this block.
-        if(prefixe!=null&&isGeneral&&!prefixe.equals("orientation"))
+        if(prefixe!=null&&isGeneral&&constance!=null&&!prefixe.equals("orientation"))
         {
             matieres.add(new Matiere(constance.getMATIERE_TOUTES_ID(), R.mipmap.matiere_toutes,"Toutes les matières","CG",null));
 
