@@ -42,12 +42,15 @@ public class Epreuve extends com.alvelio.bk.model.Epreuve implements Parcelable 
     };
 
     /**
-     * numSerie is not written, so it does not survive a round trip. A null subject throws here.
+     * numSerie is not written, so it does not survive a round trip. A null subject is written as absent.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.getId());
-        dest.writeInt(this.getMatiere().getId());
+        dest.writeInt(this.getMatiere() != null ? 1 : 0);
+        if (this.getMatiere() != null) {
+            dest.writeInt(this.getMatiere().getId());
+        }
         dest.writeString(this.getLibelle());
     }
 
@@ -57,7 +60,9 @@ public class Epreuve extends com.alvelio.bk.model.Epreuve implements Parcelable 
     public Epreuve(Parcel in) {
         this.setId(in.readInt());
 
-        this.setMatiere(new Matiere(in.readInt()));
+        if (in.readInt() != 0) {
+            this.setMatiere(new Matiere(in.readInt()));
+        }
 
         this.setLibelle(in.readString());
     }
