@@ -42,9 +42,9 @@ public class Metier extends com.alvelio.bk.model.Metier implements Parcelable {
         dest.writeString(getNom());
         dest.writeString(getResume());
         dest.writeString(getDesc());
-        // Only the sector code is written, so the sector must be non-null; the reader rebuilds a
+        // Only the sector code is written (null when there is no sector); the reader rebuilds a
         // Secteur holding just that code.
-        dest.writeString(getSecteur().getCode());
+        dest.writeString(getSecteur() == null ? null : getSecteur().getCode());
         dest.writeInt(getImg());
         dest.writeString(getImgRemote());
     }
