@@ -47,9 +47,9 @@ public class Utilisateur extends com.alvelio.bk.model.Utilisateur implements Par
         dest.writeString(getSexe());
         dest.writeString(getAvatar());
         dest.writeString(getLocalisation());
-        // Only the country dialling prefix is written, so pays must be non-null; the reader
+        // Only the country dialling prefix is written (null when no country is set); the reader
         // rebuilds the country around it.
-        dest.writeString(getPays().getIndicatif());
+        dest.writeString(getPays() != null ? getPays().getIndicatif() : null);
         dest.writeString(getEtablissement());
         dest.writeString(getStatut());
         dest.writeInt(getVersionUser());
