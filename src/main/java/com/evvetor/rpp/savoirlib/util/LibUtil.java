@@ -55,6 +55,7 @@ public class LibUtil {
 	public static int ID_FONCTIONNALITE;
 	public static String data;
 	private static ProgressDialog pDialog;
+	private static Context pDialogContext;
 
 	public static SharedPreferences getUserPreference(Context c){
 		return PreferenceManager.getDefaultSharedPreferences(c);
@@ -92,10 +93,11 @@ public class LibUtil {
 	 * to the "content not found" page if the asset does not exist.
 	 */
 	public static void renderWebPage(final Context mContext, final String content_name, WebView webView, boolean verify){		
-		// The progress dialog is shared statically and created with the first context passed in,
-		// so later calls from another activity reuse a dialog tied to the first one.
-		if(pDialog == null){
+		// The progress dialog is shared statically and recreated whenever a different context is
+		// passed in, so it is always tied to the calling activity.
+		if(pDialog == null || pDialogContext != mContext){
 			pDialog = new ProgressDialog(mContext);
+			pDialogContext = mContext;
 			pDialog.setTitle("Chargement en cours..");
 		}
 		if(!pDialog.isShowing()){
@@ -210,9 +212,8 @@ public class LibUtil {
 			// here.
 			if((row.getKey()).startsWith("epce")){
 				int chapitreId = Integer.parseInt(retrieveFromFileName(docName, 3));
-				// Unlike the "epcc" branch, the label here is looked up from field 1, the same
-				// field used as the difficulty level.
-				String chapitreLib = ClassUtil.retrieveExerciceLib(Integer.parseInt(retrieveFromFileName(docName, 1)));
+				// As in the "epcc" branch, the label is looked up from the chapter id in field 3.
+				String chapitreLib = ClassUtil.retrieveExerciceLib(Integer.parseInt(retrieveFromFileName(docName, 3)));
 				int niveauDifficulte = Integer.parseInt(retrieveFromFileName(docName, 1));
 				int exerciceRang = Integer.parseInt(retrieveFromFileName(docName, 2));
 				String exerciceContenu = row.getValue();

@@ -89,13 +89,13 @@ public class EpreuveCorrigeService extends IntentService {
                             filename = filename.replace(".html", "");
 
                             // For an exercise, field 3 is the id, field 1 the subject and field 2
-                            // the exam; field 1 also feeds retrieveExerciceLib. A non-numeric
+                            // the exam; field 3 also feeds retrieveExerciceLib. A non-numeric
                             // field makes parseInt throw, which is not caught here.
                             ExoCorrige exoCorrige = new ExoCorrige(
                                     new Exercice(
                                             Integer.parseInt(LibUtil.retrieveFromFileName(filename, 3)),
                                             ClassUtil.retrieveExerciceLib(
-                                                    Integer.parseInt(LibUtil.retrieveFromFileName(filename, 1))
+                                                    Integer.parseInt(LibUtil.retrieveFromFileName(filename, 3))
                                             ),
                                             Integer.parseInt(LibUtil.retrieveFromFileName(filename, 1)),
                                             Integer.parseInt(LibUtil.retrieveFromFileName(filename, 2)),
@@ -116,8 +116,8 @@ public class EpreuveCorrigeService extends IntentService {
                     } else if (filename.startsWith("epcc")) {
                         if (contenu != null && contenu.trim().length() > 0) {
                             filename = filename.replace(".html", "");
-                            // For a correction, field 3 also feeds retrieveExerciceLib, whereas
-                            // the exercise branch passes field 1.
+                            // For a correction, field 3 also feeds retrieveExerciceLib, as in the
+                            // exercise branch.
                             ExoCorrige exoCorrige = new ExoCorrige(
                                     null,
                                     new Corrige(
