@@ -73,6 +73,8 @@ public class ChapitreActivity extends SavoirPlusActivity {
         backKeyActivity = new MatiereActivity();
 
         btnDownload.setOnClickListener(view -> {
+            if(selectedMatiere == null)
+                return;
 
             if(Utilitaire.isOnline(this)) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
