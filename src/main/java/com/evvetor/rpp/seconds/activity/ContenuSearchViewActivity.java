@@ -97,6 +97,9 @@ public class ContenuSearchViewActivity extends AppCompatActivity implements View
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         this.finish();
     }
@@ -113,8 +116,8 @@ public class ContenuSearchViewActivity extends AppCompatActivity implements View
         });
     }
     /**
-     * A new adapter is built on every call over the shared listItem. currentPage is set to 1
-     * whatever posi is.
+     * A new adapter is built on every call over the shared listItem. currentPage follows the page
+     * actually shown after posi is applied.
      */
     private void setData(List<String> list, int posi) {
         //Nettoyage pur avoir un cadre vide
@@ -127,7 +130,7 @@ public class ContenuSearchViewActivity extends AppCompatActivity implements View
         viewPager.setCurrentItem(posi);
         viewPager.setOnPageChangeListener(this);
         //Pour un debut
-        currentPage = 1;
+        currentPage = viewPager.getCurrentItem() + 1;
     }
     private void setData(List<String> list) {
         setData(list,0);
@@ -234,9 +237,11 @@ public class ContenuSearchViewActivity extends AppCompatActivity implements View
             params.setMargins(4, 0, 4, 0);
 
             indicator.addView(mDots[i], params);
-            // Marks the first page as selected. With zero pages the loop never runs, so index 0 is
-            // never touched.
-            mDots[0].setBackgroundResource(R.drawable.viewpager_selected_item);
+            // Marks the current page as selected. With zero pages the loop never runs, so no index
+            // is touched.
+            if (i == currentPage - 1) {
+                mDots[i].setBackgroundResource(R.drawable.viewpager_selected_item);
+            }
         }
 
         paginer();
