@@ -134,7 +134,7 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
             appTitle.setText(selectedMatiere.getLibelle());
             if (dbHelper != null) {
                 dbHelper.openDb();
-                if(dbHelper!=null){
+                if(dbHelper!=null && selectedChapitre!=null){
                     // Content rows are keyed by tab letter, subject id and chapter id: "c" for the
                     // course, "e" for exercises, "g" for corrections. For example, subject 3 and
                     // chapter 12 give "c_3_12", "e_3_12" and "g_3_12".
@@ -250,11 +250,11 @@ public class CoursExerciceCorrigeActivity extends AppCompatActivity implements V
                         // The subject label is compared lower-cased, so "Anglais" and "ANGLAIS"
                         // both choose the English voice. Any other subject falls back to French.
                         if (selectedMatiere != null && selectedMatiere.getLibelle() != null && selectedMatiere.getLibelle().toLowerCase().equals("anglais")) {
-                            // Voice arguments are name, locale, quality, latency, whether a
-                            // network is required, and a feature set.
-                            textToSpeech.setVoice(new Voice("HH", Locale.ENGLISH, 300, 100, false, null));
+                            // The language is switched to the subject's locale, so the engine
+                            // picks one of its installed voices for it.
+                            textToSpeech.setLanguage(Locale.ENGLISH);
                         } else if (selectedMatiere != null && selectedMatiere.getLibelle() != null && selectedMatiere.getLibelle().toLowerCase().equals("allemand")) {
-                            textToSpeech.setVoice(new Voice("HH", Locale.GERMANY, 300, 100, false, null));
+                            textToSpeech.setLanguage(Locale.GERMANY);
                         } else {
                             textToSpeech.setVoice(new Voice("HH", Locale.FRENCH, 300, 100, false, null));
                         }
