@@ -101,8 +101,9 @@ public class DetailsFormationActivity extends SavoirPlusActivity { //Heritage
             Intent i = new Intent(this, FormationActivity.class);
             startActivity(i);
             this.finish();
+            return true;
         }
-        // Returns true for every key code, so no key reaches the default handling.
-        return true;
+        // Other key codes reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
