@@ -140,8 +140,9 @@ public class DetailsMetierActivity extends SavoirPlusActivity { //Heritage
             }
             startActivity(i);
             this.finish();
+            return true;
         }
-        // Returns true for every key code, so no key reaches the default handling.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
