@@ -143,6 +143,9 @@ public class EpreuveCorrigeActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         // finish() runs during destruction, which is already the end of the activity's life.
         this.finish();
@@ -518,7 +521,8 @@ public class EpreuveCorrigeActivity extends AppCompatActivity
             ContenuExamenAnterieur contenu = dbHelper.getContenuExamenAnterieurDao().findByRefExamen(DbHelper.myDataBase, appNiveau, refFichierExamAnterieur.replace(".html", "_c.html"));
             if (contenu != null) {
                 contentCorrige.setContenu(contenu.getContenuText());
-                libelleEpreuve = contenu.getExamenAnterieur().getPays().getNom() + " " + contenu.getExamenAnterieur().getAnnee();
+                libelleEpreuve = (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getPays() != null ? contenu.getExamenAnterieur().getPays().getNom() : "")
+                        + " " + (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getAnnee() != null ? contenu.getExamenAnterieur().getAnnee() : "");
                 if (contentCorrige.getContenu() == null) {
                     contentCorrige.setContenu(null);
                 }
