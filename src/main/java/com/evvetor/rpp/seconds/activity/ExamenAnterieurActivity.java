@@ -98,6 +98,9 @@ public class ExamenAnterieurActivity extends SavoirPlusActivity {
 			btnDownload.setVisibility(View.INVISIBLE);
 		}
 		btnDownload.setOnClickListener(view -> {
+			if (selectedMatiere == null) {
+				return;
+			}
 			if (Utilitaire.isOnline(this)) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Confirmer ?");
@@ -173,6 +176,9 @@ public class ExamenAnterieurActivity extends SavoirPlusActivity {
 
 			@Override
 			public boolean onQueryTextChange(String s) {
+				if (selectedMatiere == null) {
+					return true;
+				}
 				// The same list instance is cleared and refilled because the adapter holds a
 				// reference to it; replacing the field would leave the adapter on the old list.
 				examenAnterieurs.clear();
