@@ -29,6 +29,7 @@ public class FormationActivity extends SavoirPlusActivity {
 	private FormationAdapter formationAdapter;
 	private ArrayList<Formation> formationList = new ArrayList<>();
 	private SearchView searchView;
+	private RecyclerItemClickListener itemClickListener;
 
 	@Override
 	protected void initChildComponent() {
@@ -113,9 +114,12 @@ public class FormationActivity extends SavoirPlusActivity {
 	protected void onStart() {
 		super.onStart();
 
-		// onStart runs on every return to the screen, so each call adds one more touch listener
-		// and a single tap then opens several detail screens.
-		recyclerView.addOnItemTouchListener(
+		// onStart runs on every return to the screen, so the previous touch listener is removed
+		// before a new one is added and a single tap opens one detail screen.
+		if (itemClickListener != null) {
+			recyclerView.removeOnItemTouchListener(itemClickListener);
+		}
+		itemClickListener =
 				new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
 					@Override
 					public void onItemClick(View view, int position) {
@@ -124,8 +128,8 @@ public class FormationActivity extends SavoirPlusActivity {
 								(Parcelable) formationList.get(position));
 						startActivity(intent);
 					}
-				})
-		);
+				});
+		recyclerView.addOnItemTouchListener(itemClickListener);
 
 	}
 
