@@ -83,7 +83,7 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
     private static int selectedParent;
     /**
      * Selected tab: 0 = forum (load type -1), 1 = my posts (type 1), 2 = favorites (type 0). It
-     * starts at 0 and, being static, keeps its value across instances.
+     * is reset to 0 in onCreate, matching the list that each new instance loads.
      */
     private static int currentindex;
     public TextView parentCountLike;
@@ -235,6 +235,7 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
         // The list and adapter must exist before setTabSize and loadDataFromLocalDataBase, which
         // fill the list and refresh the title through it.
         forumItemList = new ArrayList<>();
+        currentindex = 0;
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerViewForum.setLayoutManager(layoutManager);
         // One column with edge spacing of 5dp converted to pixels, for example 10px at density
@@ -486,9 +487,11 @@ public class ForumActivity extends PermissionActivity implements NavigationView.
             countCommentParent.setText(parent.getNbComment() + "");
             parentCountLike.setText(parent.getNbLike() + "");
             dureeParent.setText(parent.calculerDuree());
-            auteurParent.setText(parent.getAuteur().getPseudo());
+            if (parent.getAuteur() != null) {
+                auteurParent.setText(parent.getAuteur().getPseudo());
+            }
 
-            if (IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(this) != null) {
+            if (IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(this) != null && parent.getAuteur() != null) {
                 String filePath = IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(this) + File.separator + parent.getAuteur().getAvatar();
                 File profileImgDir = new File(filePath);
                 // The avatar is loaded only when its name contains a dot and the file exists
