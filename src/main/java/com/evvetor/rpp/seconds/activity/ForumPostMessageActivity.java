@@ -127,7 +127,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
     private LinearLayout layoutDetails;
     /**
      * Gate for publishing. While false, the publish button refuses to send the post. Only the
-     * upload progress listeners change it.
+     * image uploads change it.
      */
     private boolean downLoadFinish=true;
 
@@ -887,8 +887,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
      */
 
     private void uploadBitmapChoixFromGallery() {
-        // Publishing stays blocked from the start of this upload until the progress listener
-        // reports a value outside 0..100.
+        // Publishing stays blocked from the start of this upload until it succeeds or fails.
         downLoadFinish=false;
 
         layoutDetails.setVisibility(View.VISIBLE);
@@ -902,10 +901,12 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
 
             @Override
             public void onResponse(String s) {
+                downLoadFinish = true;
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                downLoadFinish = true;
                 volleyError.printStackTrace();
                 Toasty.error( getApplicationContext(), "Cette erreur s'est produite", Toast.LENGTH_LONG ).show();
             }
@@ -968,6 +969,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
             public void onResponse(String s) {
                 // After a successful upload, the file at filePath is deleted, leaving only the
                 // compressed copy.
+                downLoadFinish = true;
                 new File(filePath).delete();
             }
         }, new Response.ErrorListener() {
@@ -976,6 +978,7 @@ public class ForumPostMessageActivity extends PermissionActivity implements Navi
                 // Clearing the name on failure makes a later post send "no_image" instead of a
                 // reference to an image the server never received.
                 imgToPublish = null;
+                downLoadFinish = true;
                 volleyError.printStackTrace();
                 Toasty.error( getApplicationContext(), "Erreur lors du téléchargemeent", Toast.LENGTH_LONG ).show();
             }
