@@ -32,6 +32,7 @@ public class MatiereActivity extends SavoirPlusActivity {
     private MatiereAdapter matiereAdapter;
     private ImageView btnDownload;
     private ProgressBar progressBar;
+    private RecyclerItemClickListener itemClickListener;
 
     @Override
     protected void initChildComponent() {
@@ -123,13 +124,15 @@ public class MatiereActivity extends SavoirPlusActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered in onStart, so a new touch listener is added on every start and one tap can
-        // fire several handlers.
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(MatiereActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                clickMatiereCardView(matieres, position);
-            }
-        }));
+        // Registered on the first start only, so one tap fires a single handler.
+        if (itemClickListener == null) {
+            itemClickListener = new RecyclerItemClickListener(MatiereActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    clickMatiereCardView(matieres, position);
+                }
+            });
+            recyclerView.addOnItemTouchListener(itemClickListener);
+        }
     }
 }
