@@ -265,7 +265,8 @@ public class MenuJeuActivity extends AppCompatActivity implements
                 // This is a no-op only when the default charset is UTF-8.
                 response = new String(response.getBytes(), "UTF-8");
                 // A body that is the literal word "null" is taken to mean no payload. Nothing is
-                // stored and the dialog is left open.
+                // stored and the dialog is closed.
+                if (response.trim().equalsIgnoreCase("null") && pDialog.isShowing()) pDialog.dismiss();
                 if (!response.trim().equalsIgnoreCase("null")) {
                   JSONObject MonJsonObject = new JSONObject(response);
                   // The server marks failure with a boolean "erreur" field and gives the reason in
@@ -363,6 +364,7 @@ public class MenuJeuActivity extends AppCompatActivity implements
             if (response != null) {
               try {
                 response = new String(response.getBytes(), "UTF-8");
+                if (response.trim().equalsIgnoreCase("null") && pDialog.isShowing()) pDialog.dismiss();
                 if (!response.trim().equalsIgnoreCase("null")) {
                   JSONObject MonJsonObject = new JSONObject(response);
                   if (!MonJsonObject.getBoolean("erreur")) {
@@ -444,6 +446,7 @@ public class MenuJeuActivity extends AppCompatActivity implements
             if (response != null) {
               try {
                 response = new String(response.getBytes(), "UTF-8");
+                if (response.trim().equalsIgnoreCase("null") && pDialog.isShowing()) pDialog.dismiss();
                 if (!response.trim().equalsIgnoreCase("null")) {
                   JSONObject MonJsonObject = new JSONObject(response);
                   if (!MonJsonObject.getBoolean("erreur")) {
@@ -529,6 +532,7 @@ public class MenuJeuActivity extends AppCompatActivity implements
             if (response != null) {
               try {
                 response = new String(response.getBytes(), "UTF-8");
+                if (response.trim().equalsIgnoreCase("null") && pDialog.isShowing()) pDialog.dismiss();
                 if (!response.trim().equalsIgnoreCase("null")) {
                   JSONObject MonJsonObject = new JSONObject(response);
                   if (!MonJsonObject.getBoolean("erreur")) {
@@ -628,6 +632,7 @@ public class MenuJeuActivity extends AppCompatActivity implements
             if (response != null) {
               try {
                 response = new String(response.getBytes(), "UTF-8");
+                if (response.trim().equalsIgnoreCase("null") && pDialog.isShowing()) pDialog.dismiss();
                 if (!response.trim().equalsIgnoreCase("null")) {
                   JSONObject MonJsonObject = new JSONObject(response);
                   if (!MonJsonObject.getBoolean("erreur")) {
