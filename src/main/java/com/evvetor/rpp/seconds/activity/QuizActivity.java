@@ -80,6 +80,8 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
 
     private boolean gagner;
 
+    private boolean animationEcoutee;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -284,8 +286,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                     remainTime = currentQuestion.getDuree();
                     reponseList = dbHelper.getQuizDao().loadReponseList(DbHelper.myDataBase, currentQuestion);
 
-                } else
-                    Toasty.warning(QuizActivity.this, "Aucune question n'est prevue pour La matière et/ ou  chapitre Choisi", Toast.LENGTH_LONG).show();
+                }
 
 
             } catch (Exception e) {
@@ -314,8 +315,11 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 startQuiz();
 
 
-            } else
+            } else {
                 disableBtn(true);
+                if (currentQuestion == null)
+                    Toasty.warning(QuizActivity.this, "Aucune question n'est prevue pour La matière et/ ou  chapitre Choisi", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
@@ -353,7 +357,10 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
         cardView.setBackgroundResource(R.drawable.fond_quiz_succes_item);
 
         // The listener reads the gagner field, not the parameter of this method.
-        anim.setAnimationListener(new AnimateSuccessOrFailure());
+        if (!animationEcoutee) {
+            animationEcoutee = true;
+            anim.setAnimationListener(new AnimateSuccessOrFailure());
+        }
 
 
         cardView.startAnimation(anim);
@@ -547,6 +554,7 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
                 cardViewLocal.setBackgroundResource(R.drawable.fond_quiz_failed_item);
 
                 // Highlight every correct answer in green
+                animationEcoutee = false;
                 if (reponseList.get(0).isVrai()) {
                     tvPropositionA.setTextColor(getResources().getColor(R.color.colorWhite));
                     startGreenAnimation(cardViewPropositionA, cardViewPropositionA.getId(), false);
