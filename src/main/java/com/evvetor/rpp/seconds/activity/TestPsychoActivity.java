@@ -141,6 +141,9 @@ public class TestPsychoActivity extends AppCompatActivity  implements Navigation
                          // The answer is not scored here. Only the flag is stored; the orange
                          // animation's end listener picks green or red from it, and
                          // AnimateSuccessOrFailure does the counting.
+                         // The countdown and the next button stop while the answer animates.
+                         finishTimer();
+                         nextBtn.setEnabled(false);
                          startOrangeAnimation(reponseAnimCardView);
 
                     }
@@ -225,6 +228,7 @@ public class TestPsychoActivity extends AppCompatActivity  implements Navigation
             remainTime =  AppConstant.getTimeBonus() + 45;
         }
 
+        finishTimer();
         timer = new Timer();
         // The first tick runs with no delay, then one tick per second. Ticks run on the Timer
         // thread, so TestPsychoTimer posts its work to the UI thread.
@@ -557,6 +561,7 @@ public class TestPsychoActivity extends AppCompatActivity  implements Navigation
             // BuildUi runs directly here, because onPostExecute is already on the UI thread. The
             // timer starts only after the views are built.
             new BuildUi().run();
+            nextBtn.setEnabled(true);
             startTest();
         }
     }
