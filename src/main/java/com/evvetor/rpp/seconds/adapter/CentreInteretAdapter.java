@@ -54,6 +54,8 @@ public class CentreInteretAdapter extends RecyclerView.Adapter<CentreInteretAdap
         // adapter is notified.
         final CentreInteret item = centreInteretList.get(position);
         holder.libelle.setText(item.getLibelle());
+        holder.webView.setVisibility(View.VISIBLE);
+        holder.libelle.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
 
         String description = item.getDescription();
 
