@@ -41,12 +41,15 @@ public class MetierAdapter extends RecyclerView.Adapter<MetierAdapter.MyViewHold
         public TextView nom, resume;
         public LinearLayout layout;
         public Button enSavoirPlusBtn;
+        private Drawable defaultBg;
+        private SimpleTarget<Bitmap> bgTarget;
 
         public MyViewHolder(View view) {
             super(view);
             nom = view.findViewById(R.id.nom_metier);
             resume = view.findViewById(R.id.resume_metier);
             layout = view.findViewById(R.id.metier_bg);
+            defaultBg = layout.getBackground();
             enSavoirPlusBtn = view.findViewById(R.id.btn_enssavoir_plus);
         }
     }
@@ -75,7 +78,11 @@ public class MetierAdapter extends RecyclerView.Adapter<MetierAdapter.MyViewHold
         holder.resume.setText(metier.getResume());
         String metierImgPath = IConstant.getMEDIA_STORAGE_METIER_IMG_PATH(this.mContext);
         metierImgPath += File.separator + metier.getImgRemote();
-        Glide.with(this.mContext)
+        if (holder.bgTarget != null) {
+            Glide.with(this.mContext).clear(holder.bgTarget);
+        }
+        holder.layout.setBackgroundDrawable(holder.defaultBg);
+        holder.bgTarget = Glide.with(this.mContext)
                 .asBitmap()
                 .load(metierImgPath).into(new SimpleTarget<Bitmap>(500, 500) {
             @SuppressLint("NewApi")
