@@ -76,13 +76,13 @@ public class UtilisateurAdapter extends RecyclerView.Adapter<UtilisateurAdapter.
         // No null check here: a missing nom or prenoms appears as the text "null".
         myViewHolder.nomPrenom.setText("Noms : " + utilisateur.getNom() + " " +  utilisateur.getPrenoms());
 
-        // The photo is only touched when a profile image directory exists and the avatar name
-        // contains a dot, so entries with no file extension are skipped.
+        // The photo is only touched when a profile image directory exists; an avatar name with
+        // no dot (no file extension) gets the default picture.
         if (IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(mContext) != null){
             String photoPath = IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(mContext) + File.separator + utilisateur.getAvatar();
             File photoFile = new File(photoPath);
-            // When this test fails no image is loaded, so a recycled holder can go on showing the
-            // previous user's photo.
+            // When this test fails the default picture is loaded, so a recycled holder does not
+            // keep showing the previous user's photo.
             if (utilisateur.getAvatar() != null && utilisateur.getAvatar().contains(".")){
                 if (photoFile.exists()){
                     Glide.with(mContext).asBitmap().load(photoPath).placeholder(R.drawable.default_user).into(myViewHolder.photoProfil);
@@ -91,6 +91,8 @@ public class UtilisateurAdapter extends RecyclerView.Adapter<UtilisateurAdapter.
                     // loaded at a fixed 50x50 size.
                     Glide.with(mContext).asBitmap().load(R.drawable.default_user).placeholder(R.drawable.default_user).override(50, 50).into(myViewHolder.photoProfil);
                 }
+            } else {
+                Glide.with(mContext).asBitmap().load(R.drawable.default_user).placeholder(R.drawable.default_user).override(50, 50).into(myViewHolder.photoProfil);
             }
         }
 
