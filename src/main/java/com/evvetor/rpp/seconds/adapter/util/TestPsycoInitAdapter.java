@@ -69,6 +69,8 @@ public class TestPsycoInitAdapter extends RecyclerView.Adapter<TestPsycoInitAdap
             // the item's image field.
             String photoPath = mContext.getFilesDir().getPath() + File.separator + IConstant.DEVICE_TEST_PSYCHO_IMG_PATH + File.separator + testPsychoInit.getImage();
             File photoFile = new File(photoPath);
+            Glide.with(mContext).clear(myViewHolder.icone);
+            myViewHolder.icone.setImageResource(R.drawable.default_user);
 
             if (photoFile.exists()){
                 Glide.with(mContext).asBitmap().load(photoPath).placeholder(R.drawable.default_user).into(myViewHolder.icone);
