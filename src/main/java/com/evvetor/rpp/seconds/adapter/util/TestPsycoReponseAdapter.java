@@ -69,8 +69,9 @@ public class TestPsycoReponseAdapter extends RecyclerView.Adapter<TestPsycoRepon
 						.into(holder.icone);
 			} else {
 				// When the file is not on the device and the network is reachable, a DownloadTask
-				// is built for it; this bind leaves the icon as is, so a recycled holder can still
-				// show the image of an earlier row until rebound.
+				// is built for it; this bind resets the icon to the default image until rebound.
+				Glide.with(mContext).clear(holder.icone);
+				holder.icone.setImageResource(R.drawable.default_user);
 				if (Utilitaire.isOnline(mContext)) {
 					//on essaie de le telecharger
 					new DownloadTask(mContext, LibUtil.getInternetBaseUrl() + File.separator + IConstant.SERVER_TEST_PSYCHO_IMAGE_PATH + File.separator + testPsychoReponse.getImage(), new File(mContext.getFilesDir().getPath() + File.separator + IConstant.DEVICE_TEST_PSYCHO_IMG_PATH), testPsychoReponse.getImage());
