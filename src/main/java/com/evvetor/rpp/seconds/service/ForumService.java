@@ -123,6 +123,7 @@ public class ForumService extends Service {
 
                     @Override
                     public void onResponse(String response) {
+                        nbreEchec = 0;
                         JSONObject jObj = null;
 
                         int newMessageCount = 0;
