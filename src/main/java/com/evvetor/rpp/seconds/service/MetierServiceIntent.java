@@ -97,7 +97,7 @@ public class MetierServiceIntent extends IntentService {
                             // check and JSON parsing.
                             String newResponse=new String(response.getBytes(),"UTF-8");
                             // A body of just "null" (any case, ignoring spaces) means nothing to
-                            // sync; the slots stay empty and the dialog is not dismissed.
+                            // sync; the slots stay empty and the dialog is dismissed.
                             if (newResponse.trim().equalsIgnoreCase("null")==false) {
                                 JSONObject obj = new JSONObject(newResponse);
 
@@ -147,7 +147,7 @@ public class MetierServiceIntent extends IntentService {
                                     reponse.addCategory(Intent.CATEGORY_DEFAULT);
                                     appContext.sendBroadcast(reponse);
                                     // Only the success path with a dialog shows the toast; on a
-                                    // server-side "erreur" the dialog is left showing.
+                                    // server-side "erreur" the dialog is dismissed without a toast.
                                     if (withPDialog) {
                                         pDialog.dismiss();
                                         Toasty.info(appContext, "Mise \u00e0 jour termin\u00e9e").show();
@@ -156,8 +156,13 @@ public class MetierServiceIntent extends IntentService {
                                 }else {
                                     tabReponse[0]="Erreur";
                                     tabReponse[1]=obj.getString("error_msg");
+                                    if (withPDialog) {
+                                        pDialog.dismiss();
+                                    }
                                 }
 
+                            }else if (withPDialog) {
+                                pDialog.dismiss();
                             }
 
                         }catch (Exception ex){
