@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -47,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,7 +67,7 @@ public class AbonnementTest {
 
     private AppHost host;
     private ProxySelector proxyAvant;
-    private final List<ReponseFromPvitService> suivisPvit = new ArrayList<>();
+    private final List<Thread> suivisPvit = new ArrayList<>();
 
     @Before
     public void demarrer() throws Exception {
@@ -91,9 +93,10 @@ public class AbonnementTest {
 
     @After
     public void arreter() throws Exception {
-        Field timer = ReponseFromPvitService.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        for (ReponseFromPvitService s : suivisPvit) ((Timer) timer.get(s)).cancel();
+        for (Thread t : suivisPvit) {
+            t.interrupt();
+            t.join(5000);
+        }
         ProxySelector.setDefault(proxyAvant);
         host.stop();
     }
@@ -294,11 +297,28 @@ public class AbonnementTest {
         host.run(1000);
     }
 
-    /** Runs the PVIT status polling that WebLoadGabonActivity started, kept to stop it after. */
-    private void suivrePvit() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    /**
+     * Runs the PVIT status polling that WebLoadGabonActivity started as a phone does: its work on a
+     * worker thread, kept to stop it after, and the service destroyed on the main thread once the
+     * work returns.
+     */
+    private void suivrePvit() throws Exception {
+        final Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ReponseFromPvitService.class.getName(), i.getComponent().getClassName());
-        suivisPvit.add(Robolectric.buildIntentService(ReponseFromPvitService.class, i).create().handleIntent().get());
+        final IntentServiceController<ReponseFromPvitService> service = Robolectric.buildIntentService(ReponseFromPvitService.class, i).create();
+        final Method travail = ReponseFromPvitService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        travail.setAccessible(true);
+        Thread t = new Thread(() -> {
+            try {
+                travail.invoke(service.get(), i);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            new Handler(Looper.getMainLooper()).post(service::destroy);
+        });
+        t.setDaemon(true);
+        t.start();
+        suivisPvit.add(t);
     }
 
     private static Intent paiement(Class<? extends Activity> ecran) {

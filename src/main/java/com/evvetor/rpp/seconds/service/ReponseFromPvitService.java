@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +37,8 @@ public class ReponseFromPvitService extends IntentService {
 
     public static AppCompatActivity appContext;
     private Timer timer=new Timer();
-    private String statutFromPvit=null;
+    private volatile String statutFromPvit=null;
+    private final CountDownLatch finPaie=new CountDownLatch(1);
     public ReponseFromPvitService() {
         super("ReponseFromPvitService");
     }
@@ -47,8 +49,7 @@ public class ReponseFromPvitService extends IntentService {
         // Polling starts only when an activity with an intent is set; otherwise the service
         // returns at once.
         if (appContext!=null&&appContext.getIntent()!=null){
-            // The timer runs on its own thread, so polling outlives onHandleIntent, which returns
-            // straight away.
+            // The timer runs on its own thread; onHandleIntent waits below until polling ends.
             timer.scheduleAtFixedRate(
                     new TimerTask(){
 
@@ -59,9 +60,9 @@ public class ReponseFromPvitService extends IntentService {
                             // final.
                             if(statutFromPvit!=null) {
                                 timer.cancel();
-                                // Calls onDestroy directly to show the closing toast; this does
-                                // not stop the service through the framework.
-                                onDestroy();
+                                // Releases onHandleIntent so the framework stops the service and
+                                // onDestroy shows the closing toast.
+                                finPaie.countDown();
                                 return;
                             }
 
@@ -72,6 +73,12 @@ public class ReponseFromPvitService extends IntentService {
                         }
 
                     }, 0, 1000);
+            try {
+                finPaie.await();
+            } catch (InterruptedException e) {
+                timer.cancel();
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
