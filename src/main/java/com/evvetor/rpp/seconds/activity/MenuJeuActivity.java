@@ -771,9 +771,8 @@ public class MenuJeuActivity extends AppCompatActivity implements
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 4 is KEYCODE_BACK. It opens MainActivity and finishes this one, and the super call
-    // still runs afterwards.
-    if (keyCode == 4) {
+    // Back opens MainActivity and finishes this one, and the super call still runs afterwards.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       Intent loginActivity = new Intent(this, MainActivity.class);
       startActivity(loginActivity);
       finish();
