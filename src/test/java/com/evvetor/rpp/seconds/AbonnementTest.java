@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Subscription job (issue 12): from the drawer's "Abonnement", a country card and a pack, SUIVANT
+ * Subscription job: from the drawer's "Abonnement", a country card and a pack, SUIVANT
  * opens the country's payment, against the stand-in server whose billing answers unpaid until
  * the test itself confirms a payment. Billing hosts the app names outside BASE (PayGate, the
  * Congo collection) are made unreachable here: nothing leaves the machine.

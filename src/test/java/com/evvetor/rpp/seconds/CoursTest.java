@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Courses job (issue 6): home card "Cours Exo Corr", a subject, a chapter, its download from the
+ * Courses job: home card "Cours Exo Corr", a subject, a chapter, its download from the
  * stand-in server into the device, and the reader of its course, exercises and corrections.
  */
 @RunWith(RobolectricTestRunner.class)

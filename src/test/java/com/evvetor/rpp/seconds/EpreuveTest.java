@@ -39,7 +39,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Papers job (issue 7), level second_s, against the stand-in server. The static helpers are the
+ * Papers job, level second_s, against the stand-in server. The static helpers are the
  * user's steps, shared with ExamenAnterieurTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static com.evvetor.rpp.seconds.EpreuveTest.row;
 import static com.evvetor.rpp.seconds.EpreuveTest.tap;
 import static org.junit.Assert.*;
 
-/** Past-exams job (issue 7), level premiere_d, against the stand-in server. */
+/** Past-exams job, level premiere_d, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamenAnterieurTest {
     private static final String EXAM_2019 = "BAC 1 D Mathématiques 2019";

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Orientation (issue 11), from the home screen of the level second_s: a sector to a job's detail,
+ * Orientation, from the home screen of the level second_s: a sector to a job's detail,
  * a training's detail, an establishment with its offers; then the level switch and the
  * incremental synchronisation they rest on.
  */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, from the app's start against the stand-in server: settings (options menu
+ * From the app's start against the stand-in server: settings (options menu
  * "Paramètres") shown in the reader's page, help, change of level (options menu and drawer) and
  * the image synchroniser (drawer, and the downloadimg setting).
  */

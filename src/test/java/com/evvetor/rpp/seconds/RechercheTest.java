@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Search job (issue 8): words looked for in the downloaded content, the results listed, one shown
+ * Search job: words looked for in the downloaded content, the results listed, one shown
  * with the words highlighted.
  */
 @RunWith(RobolectricTestRunner.class)
