@@ -70,7 +70,7 @@ public class ContenuSearchViewActivity extends AppCompatActivity implements View
         intiComponent();
         ((TextView)findViewById(R.id.app_name)).setText( "x Occurence");
         setOtherEvent();
-        ContenuSearchViewActivity.contenu = (ContenuSearch) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.ContenuSearch");
+        ContenuSearchViewActivity.contenu = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.ContenuSearch");
         // References starting with "c" are paged on titre_1 blocks, and all others on exercice
         // blocks. The same rule is repeated in onQueryTextSubmit.
         String delimiteur = "<div class=\"exercice\">";

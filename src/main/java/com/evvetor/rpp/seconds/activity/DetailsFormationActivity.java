@@ -46,7 +46,7 @@ public class DetailsFormationActivity extends SavoirPlusActivity { //Heritage
         this.btnEtablissement = (Button) findViewById(R.id.btn_etablissements);
 
         //Recuperation du bundle
-        this.selectedFormation = (Formation) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Formation");
+        this.selectedFormation = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Formation");
 
         //DEFINITION DU VIEWTITLE
         this.viewTitle = Utilitaire.FONCTIONNALITE_LIB_COURT;

@@ -61,9 +61,9 @@ public class DetailsMetierActivity extends SavoirPlusActivity { //Heritage
         this.btnFormations = (Button) findViewById(R.id.btn_formations);
 
         //Recuperation du bundle
-        this.selectedMetier = (Metier) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Metier");
+        this.selectedMetier = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Metier");
         // The Secteur is kept only so that the back key can reopen the same sector's list.
-        this.selectedSecteur = (Secteur) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Secteur");
+        this.selectedSecteur = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Secteur");
 
         //DEFINITION DU VIEWTITLE
         this.viewTitle = Utilitaire.FONCTIONNALITE_LIB_COURT;

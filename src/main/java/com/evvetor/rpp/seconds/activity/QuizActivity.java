@@ -93,8 +93,8 @@ public class QuizActivity extends AppCompatActivity implements KeyListener {
 
         loadUIComponent();
 
-        selectedChapitre = (Chapitre) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre");
-        selectedMatiere = (Matiere) getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Matiere");
+        selectedChapitre = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Chapitre");
+        selectedMatiere = getIntent().getParcelableExtra("com.evvetor.rpp.second_s.com.kek.rpp.savoirlib.util.model.Matiere");
 
         String action = getIntent().getStringExtra("from");
 
