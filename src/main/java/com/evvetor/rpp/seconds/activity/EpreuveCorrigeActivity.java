@@ -479,11 +479,7 @@ public class EpreuveCorrigeActivity extends AppCompatActivity
             ContenuExamenAnterieur contenu = dbHelper.getContenuExamenAnterieurDao().findByRefExamen(DbHelper.myDataBase, appNiveau, refFichierExamAnterieur.replace(".html", "_s.html"));
             if (contenu != null) {
                 contentExercice.setContenu(contenu.getContenuText());
-                // Each part of the label falls back to an empty string when the exam, its country
-                // or its year is absent, so a missing part leaves only a space instead of
-                // throwing.
-                libelleEpreuve = (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getPays() != null ? contenu.getExamenAnterieur().getPays().getNom() : "")
-                        + " " + (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getAnnee() != null ? contenu.getExamenAnterieur().getAnnee() : "");
+                libelleEpreuve = libelleExamen(contenu);
                 if (contentExercice.getContenu() == null) {
                     contentExercice.setContenu(IConstant.EMPTY_CONTENT_TEXT);
                 }
@@ -492,6 +488,16 @@ public class EpreuveCorrigeActivity extends AppCompatActivity
             }
         }
 
+    }
+
+    /**
+     * Country and year of the past exam the content belongs to. Each part falls back to an empty
+     * string when the exam, its country or its year is absent, so a missing part leaves only a
+     * space instead of throwing.
+     */
+    private static String libelleExamen(ContenuExamenAnterieur contenu) {
+        return (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getPays() != null ? contenu.getExamenAnterieur().getPays().getNom() : "")
+                + " " + (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getAnnee() != null ? contenu.getExamenAnterieur().getAnnee() : "");
     }
 
     /**
@@ -521,8 +527,7 @@ public class EpreuveCorrigeActivity extends AppCompatActivity
             ContenuExamenAnterieur contenu = dbHelper.getContenuExamenAnterieurDao().findByRefExamen(DbHelper.myDataBase, appNiveau, refFichierExamAnterieur.replace(".html", "_c.html"));
             if (contenu != null) {
                 contentCorrige.setContenu(contenu.getContenuText());
-                libelleEpreuve = (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getPays() != null ? contenu.getExamenAnterieur().getPays().getNom() : "")
-                        + " " + (contenu.getExamenAnterieur() != null && contenu.getExamenAnterieur().getAnnee() != null ? contenu.getExamenAnterieur().getAnnee() : "");
+                libelleEpreuve = libelleExamen(contenu);
                 if (contentCorrige.getContenu() == null) {
                     contentCorrige.setContenu(null);
                 }
