@@ -16,11 +16,6 @@ import java.util.ArrayList;
 public class EpreuveConstant {
 
     /**
-     * Not used by getEpreuves, which builds a new list on each call.
-     */
-    static ArrayList<Epreuve> epreuves=new ArrayList<>();
-
-    /**
      * The prefix only chooses which constants supply the subject ids; the epreuve rows themselves
      * are the same for every level. Each call returns a new list, so a later call with another
      * prefix does not change what an earlier caller holds.
@@ -38,9 +33,6 @@ public class EpreuveConstant {
             constance=new PremiereConst();
         else
             constance=new TerminaleConst();
-
-        // The list is new for each call, so it starts empty before the rows are added.
-        epreuves.clear();
 
         // Mathematiques
 
