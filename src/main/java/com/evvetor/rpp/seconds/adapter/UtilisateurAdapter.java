@@ -81,16 +81,12 @@ public class UtilisateurAdapter extends RecyclerView.Adapter<UtilisateurAdapter.
         if (IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(mContext) != null){
             String photoPath = IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(mContext) + File.separator + utilisateur.getAvatar();
             File photoFile = new File(photoPath);
-            // When this test fails the default picture is loaded, so a recycled holder does not
-            // keep showing the previous user's photo.
-            if (utilisateur.getAvatar() != null && utilisateur.getAvatar().contains(".")){
-                if (photoFile.exists()){
-                    Glide.with(mContext).asBitmap().load(photoPath).placeholder(R.drawable.default_user).into(myViewHolder.photoProfil);
-                } else {
-                    // The avatar file is named but absent on the device, so the default picture is
-                    // loaded at a fixed 50x50 size.
-                    Glide.with(mContext).asBitmap().load(R.drawable.default_user).placeholder(R.drawable.default_user).override(50, 50).into(myViewHolder.photoProfil);
-                }
+            // The stored photo when the avatar names a file present on the device; otherwise (no
+            // avatar, no dot, or a file absent on the device) the default picture is
+            // loaded at a fixed 50x50 size, so a recycled holder does not keep showing the previous
+            // user's photo.
+            if (utilisateur.getAvatar() != null && utilisateur.getAvatar().contains(".") && photoFile.exists()){
+                Glide.with(mContext).asBitmap().load(photoPath).placeholder(R.drawable.default_user).into(myViewHolder.photoProfil);
             } else {
                 Glide.with(mContext).asBitmap().load(R.drawable.default_user).placeholder(R.drawable.default_user).override(50, 50).into(myViewHolder.photoProfil);
             }
