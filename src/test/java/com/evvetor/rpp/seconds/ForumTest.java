@@ -227,6 +227,11 @@ public class ForumTest {
         host.run(1500);
         String photo2 = host.server.received("upload_forum_img").get(1).get("file_name");
         assertTrue(new File(host.server.uploadDir(), "second_s/images/" + photo2).isFile());
+        // The server then loses it: the phone's own copy stays whole when the reply comes back.
+        File copie = new File(workgroup, photo2);
+        long taille = copie.length();
+        assertTrue(taille > 0);
+        assertTrue(new File(host.server.uploadDir(), "second_s/images/" + photo2).delete());
         post.findViewById(R.id.forum_btn_publier).performClick();
         host.run(1500);
         sent = host.server.received("s_forum").get(2);
@@ -237,6 +242,7 @@ public class ForumTest {
         sync();
         thread.findViewById(R.id.img_collapse).performClick(); // folds the original message away
         assertTrue(AppHost.text(row(thread.findViewById(R.id.recycler_view_forum), reponse)).startsWith("Par ama\n"));
+        assertEquals(taille, copie.length());
 
         // Back to the subjects, all subjects again: like the post, it is in the favourites.
         thread.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -2,6 +2,7 @@ package com.evvetor.rpp.seconds;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -141,6 +143,8 @@ public class OrientationTest {
     public void aSectorToAJobsDetail() throws Exception {
         Activity secteurs = orientation(home(), "Métiers");
         assertEquals(SecteurActivity.class, secteurs.getClass());
+        // A phone without a memory card: the job's image still comes, into the app's own storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         assertTrue(count(secteurs) > 2);
         search(secteurs, "sant");
         assertEquals(1, count(secteurs));

@@ -41,7 +41,7 @@ public class DownloadTask
 
     private class DownloadingTask extends AsyncTask<Void, Void, Void> {
 
-        File apkStorage = null;
+        File apkStorage = baseDeviceStorage;
         File outputFile = null;
 
         @Override
@@ -91,8 +91,7 @@ public class DownloadTask
 
                 // check sdcard
                 if (new CheckForSDCard().isSDCardPresent()) {
-                    // apkStorage is only assigned when CheckForSDCard reports a card; otherwise it
-                    // stays null and the exists() call below throws, ending in the catch block.
+                    // The given directory is used with or without a card (callers pass app storage).
                     apkStorage = baseDeviceStorage;
                 }
 
@@ -112,8 +111,9 @@ public class DownloadTask
                     outputFile.createNewFile();
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                // The body is opened first: an error status throws here and the existing file stays.
                 InputStream is = c.getInputStream();
+                FileOutputStream fos = new FileOutputStream(outputFile);
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
