@@ -72,7 +72,7 @@ public class CompteTest {
         shadowOf(compte).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
         host.run(1500);
         String avatar = host.server.received("upload_profil").get(0).get("file_name");
-        assertTrue(new File(host.server.uploadDir(), "second_s/profil/" + avatar).isFile());
+        assertTrue(new File(host.server.uploadDir(), "second_s/profiles/" + avatar).isFile());
 
         compte.findViewById(R.id.param_btn_sauvegarder).performClick();
         host.run(1500);

@@ -103,10 +103,12 @@ public class ForumTest {
     @Test
     public void nouvelUtilisateurPublieRepondAimeEtSupprime() throws Exception {
         Activity main = home();
-        // MainActivity's ForumService brought the server's thread and the reply to it, with the image.
+        // MainActivity's ForumService brought the server's thread and the reply to it, with the image
+        // and its author's avatar.
         File workgroup = new File(IConstant.getMEDIA_STORAGE_WORKGROUP_IMG_PATH(main));
         host.run(1000);
         assertTrue(new File(workgroup, "forum_1.png").isFile());
+        assertTrue(new File(IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(main), "avatar_kofi.jpg").isFile());
 
         // Home card "WorkGroup" -> subjects -> "Toutes les matières": the server's thread.
         card(main.findViewById(R.id.recycler_view), "WorkGroup").performClick();

@@ -231,7 +231,7 @@ public class ForumService extends Service {
                                                 dbhelper.getUtilisateurDao().saveSingleIntoDb(dbhelper.myDataBase, recuperer);
                                                 userDejaTraite.add(recuperer.getPseudo());
 
-                                                if (!avatarToDownloadList.contains(recuperer.getPseudo())) {
+                                                if (!avatarToDownloadList.contains(recuperer.getAvatar())) {
                                                     // Ajouter dans la liste des avatars a telecharger
                                                     Log.i("Nouveau User To Dwn", recuperer.getPseudo());
                                                     avatarToDownloadList.add(recuperer.getAvatar());
@@ -251,7 +251,7 @@ public class ForumService extends Service {
                                                 if (userLocal.getVersionAvatar() != version_avatar) {
                                                     // changer avatar, ajouter le nom de l'avatar a la liste des avatars
                                                     // a telecharger.
-                                                    if (!avatarToDownloadList.contains(userLocal.getPseudo())) {
+                                                    if (!avatarToDownloadList.contains(userLocal.getAvatar())) {
                                                         avatarToDownloadList.add(userLocal.getAvatar());
                                                     }
                                                 }
@@ -290,6 +290,18 @@ public class ForumService extends Service {
                                                         + "images" + File.separator + imagesName[k],
                                                 imgFolder, imagesName[k]);
                                     }
+
+                                    // Telechargement des avatars des auteurs nouveaux ou modifies
+                                    File profilFolder = new File(IConstant.getMEDIA_STORAGE_PROFIL_IMG_PATH(appCompatActivity));
+                                    for (String avatar : avatarToDownloadList) {
+                                        if (avatar != null && avatar.contains(".") && isInsideFolder(profilFolder, avatar)) {
+                                            new DownloadTask(appCompatActivity,
+                                                    LibUtil.getInternetBaseUrl() + AppConstant.getPrefixeTableName() + File.separator
+                                                            + IConstant.SERVER_PROFIL_IMAGE_PATH + File.separator + avatar,
+                                                    profilFolder, avatar);
+                                        }
+                                    }
+                                    avatarToDownloadList.clear();
                                 } else {
                                     Toasty.error(getApplicationContext(), "Erreur find " + jObj.getString("error_msg"), 1).show();
                                 }
