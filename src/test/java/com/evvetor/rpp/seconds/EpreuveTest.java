@@ -144,6 +144,8 @@ public class EpreuveTest {
         tap(a, "Mathématiques");
         a = next(host);
         assertTrue(a instanceof EpreuveActivity);
+        // every Maths paper, 1 to 20
+        assertEquals(20, ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         row(a, "Epreuve 1").findViewById(R.id.card_view).performClick();
         choose(host, "Synchroniser");
@@ -182,6 +184,12 @@ public class EpreuveTest {
         a = next(host);
         tap(a, "Sciences Physiques");
         a = next(host);
+        // the ninth paper under its own number
+        ((RecyclerView) a.findViewById(R.id.recycler_view)).scrollToPosition(8);
+        host.run(300);
+        row(a, "Epreuve 9");
+        ((RecyclerView) a.findViewById(R.id.recycler_view)).scrollToPosition(0);
+        host.run(300);
         row(a, "Epreuve 2").findViewById(R.id.card_view).performClick();
         choose(host, "Synchroniser");
         next(host);

@@ -45,6 +45,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(5,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 5",1));
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 7",1));
+        epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 8",1));
         epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 10",1));
         epreuves.add(new Epreuve(11,new Matiere(constance.getMATIERE_MATHEMATIQUE_ID()),"Epreuve 11",1));
@@ -71,7 +72,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 7",1));
         epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 8",1));
-        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 4",1));
+        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_GEOGRAPHIE_ID()),"Epreuve 10",1));
 
 
@@ -88,7 +89,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 7",1));
         epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 8",1));
-        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 4",1));
+        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_SVT_ID()),"Epreuve 10",1));
 
 
@@ -105,7 +106,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 7",1));
         epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 8",1));
-        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 4",1));
+        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_PHYSIQUE_ID()),"Epreuve 10",1));
 
 
@@ -122,7 +123,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 7",1));
         epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 8",1));
-        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 4",1));
+        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_ANGLAIS_ID()),"Epreuve 10",1));
 
 
@@ -138,7 +139,7 @@ public class EpreuveConstant {
         epreuves.add(new Epreuve(6,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 6",1));
         epreuves.add(new Epreuve(7,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 7",1));
         epreuves.add(new Epreuve(8,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 8",1));
-        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 4",1));
+        epreuves.add(new Epreuve(9,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 9",1));
         epreuves.add(new Epreuve(10,new Matiere(constance.getMATIERE_FRANCAIS_ID()),"Epreuve 10",1));
 
         // Rows come out grouped by subject in the order added: Mathematiques, Geographie, SVT,
