@@ -139,35 +139,35 @@ public class ChapitreConstant {
                         "CHAPITRE 1",
                         "Méthodologie de la dissertation litteraire.",
                         R.mipmap.matiere_francais,
-                        new Matiere(baseConstance.getMATIERE_CALCUL_MENTAL())));
+                        new Matiere(baseConstance.getMATIERE_ETUDE_DE_TEXTE())));
         chapitres
                 .add(new Chapitre(
                         2,
                         "CHAPITRE 2",
                         "Résumé de text.",
                         R.mipmap.matiere_francais,
-                        new Matiere(baseConstance.getMATIERE_CALCUL_MENTAL())));
+                        new Matiere(baseConstance.getMATIERE_ETUDE_DE_TEXTE())));
         chapitres
                 .add(new Chapitre(
                         3,
                         "CHAPITRE 3",
                         "Analyse de text.",
                         R.mipmap.matiere_francais,
-                        new Matiere(baseConstance.getMATIERE_CALCUL_MENTAL())));
+                        new Matiere(baseConstance.getMATIERE_ETUDE_DE_TEXTE())));
         chapitres
                 .add(new Chapitre(
                         4,
                         "CHAPITRE 4",
                         "Les figures de style.",
                         R.mipmap.matiere_francais,
-                        new Matiere(baseConstance.getMATIERE_CALCUL_MENTAL())));
+                        new Matiere(baseConstance.getMATIERE_ETUDE_DE_TEXTE())));
         chapitres
                 .add(new Chapitre(
                         5,
                         "CHAPITRE 5",
                         "Méthodologie du commentaire composé.",
                         R.mipmap.matiere_francais,
-                        new Matiere(baseConstance.getMATIERE_CALCUL_MENTAL())));
+                        new Matiere(baseConstance.getMATIERE_ETUDE_DE_TEXTE())));
 
         // ECM chapters are appended after the subject chapters, and their numbers restart at 0.
         // The number alone therefore does not identify a chapter in the combined list: two entries

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alvelio.bk.CM2Const;
 import com.alvelio.bk.TroisiemeConst;
 
 import com.evvetor.rpp.savoirlib.dao.ChapitreDao;
@@ -66,5 +67,12 @@ public class DbHelperTest {
         int physique = new TroisiemeConst().getMATIERE_PHYSIQUE_ID();
         assertEquals("Puissance Et Énergie Électrique", new ChapitreDao().findByMatiere(DbHelper.myDataBase, physique, 13).getLibelle());
         assertEquals("Énergie Thermique Et Compteur Électrique", new ChapitreDao().findByMatiere(DbHelper.myDataBase, physique, 14).getLibelle());
+
+        // CM2: the French method chapters are under "Etude de text", none under mental arithmetic
+        ouvrirNiveau("cm2");
+        CM2Const cm2 = new CM2Const();
+        List<Chapitre> etude = new ChapitreDao().loadFromDb(DbHelper.myDataBase, new Matiere(cm2.getMATIERE_ETUDE_DE_TEXTE()));
+        assertEquals("Méthodologie de la dissertation litteraire.", etude.get(0).getLibelle());
+        assertEquals(0, new ChapitreDao().loadFromDb(DbHelper.myDataBase, new Matiere(cm2.getMATIERE_CALCUL_MENTAL())).size());
     }
 }
