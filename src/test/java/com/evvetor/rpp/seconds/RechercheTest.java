@@ -136,6 +136,14 @@ public class RechercheTest {
         choisir(a, R.id.spinner_matiere, "Physique");
         ((RadioButton) a.findViewById(R.id.ouet_ou)).setChecked(true);
         assertEquals(Arrays.asList("c_3_1.html", "c_3_2.html"), chercher(a, "courant tension"));
+
+        // a subject without chapters after one with chapters: none of the earlier chapters is offered
+        dbHelper = DbHelperTest.ouvrirNiveau("cm2");
+        a = ecran();
+        choisir(a, R.id.spinner_matiere, "Etude de text");
+        choisir(a, R.id.spinner_matiere, "Edusivip");
+        choisir(a, R.id.spinner_chapitre, "Analyse de text.");
+        assertEquals(Collections.emptyList(), chercher(a, "texte"));
     }
 
     @Test

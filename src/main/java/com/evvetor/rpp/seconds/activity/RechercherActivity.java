@@ -122,6 +122,8 @@ public class RechercherActivity extends AppCompatActivity implements MultiSelect
                     spinnerChapitre.setSelection(new int[]{0});
                     seletedChapitre.add(listChapitre.get(0));
                     spinnerChapitre.setListener(this);
+                } else {
+                    spinnerChapitre.setItems(spinnerChapitreItems);
                 }
             }else {
                 seletedChapitre.clear();
