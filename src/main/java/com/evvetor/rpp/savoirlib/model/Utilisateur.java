@@ -47,8 +47,9 @@ public class Utilisateur extends com.alvelio.bk.model.Utilisateur implements Par
         dest.writeString(getSexe());
         dest.writeString(getAvatar());
         dest.writeString(getLocalisation());
-        // Only the country dialling prefix is written (null when no country is set); the reader
-        // rebuilds the country around it.
+        // The country code and its dialling prefix are written (null when no country is set); the
+        // reader rebuilds the country from them.
+        dest.writeString(getPays() != null ? getPays().getCode() : null);
         dest.writeString(getPays() != null ? getPays().getIndicatif() : null);
         dest.writeString(getEtablissement());
         dest.writeString(getStatut());
@@ -68,12 +69,11 @@ public class Utilisateur extends com.alvelio.bk.model.Utilisateur implements Par
         setSexe(p.readString());
         setAvatar(p.readString());
         setLocalisation(p.readString());
-        // the country is not set yet on a freshly built instance
+        String codePays = p.readString();
+        // the country is not set yet on a freshly built instance; without a code it is "TGO"
         if (getPays() == null) {
-            setPays(new Pays("TGO"));
+            setPays(new Pays(codePays != null ? codePays : "TGO"));
         }
-        // Reads the dialling prefix into the default country, whose code stays "TGO" regardless of
-        // the sender's country.
         getPays().setIndicatif(p.readString());
         setEtablissement(p.readString());
         setStatut(p.readString());
