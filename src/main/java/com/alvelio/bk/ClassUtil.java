@@ -40,8 +40,8 @@ public class ClassUtil {
 
 	/**
 	 * Returns the body read from the URL, with each line ending in "\n" (also the last). Bytes are
-	 * decoded with the platform default charset. Any exception returns whatever was read so far,
-	 * possibly "", so a partial read cannot be told apart from a complete one.
+	 * decoded with the platform default charset. Any exception returns "", even after part of
+	 * the body was read, so callers skip a partial read as a failed one.
 	 */
 	public static String readFileFromRemoteServer(String strURL) {
 		String strLine = "";
@@ -60,6 +60,7 @@ public class ClassUtil {
 			}
 
 		} catch (Exception e) {
+			body = "";
 		}
 		return body;
 	}
